@@ -495,7 +495,7 @@ public class VisitorActivity extends EVActivity implements HttpListener, SharedP
             // display.
             response = new JSONObject(result);
             Log.e("res", response.toString());
-            imageUrl = "http://203.0.113.10:8888" + response.getString("imagePath");
+            imageUrl = EventConstant.IMAGE_URL + response.getString("imagePath");
             Picasso.get().load(imageUrl)
                     .placeholder(R.drawable.ic_profile)
                     .error(R.drawable.ic_profile).into(profileImage);
@@ -563,15 +563,15 @@ public class VisitorActivity extends EVActivity implements HttpListener, SharedP
             String profileImage, qrImage;
             ImageMaster image = user.getProfileImage();
             if (image != null)
-                profileImage = "http://203.0.113.10:8888" + image.getImagePath();
+                profileImage = EventConstant.IMAGE_URL + image.getImagePath();
             else
-                profileImage =  "http://203.0.113.10:8888";
+                profileImage =  EventConstant.IMAGE_URL;
 
             ImageMaster image1 = user.getQrCode();
             if (image1 != null)
-                qrImage = "http://203.0.113.10:8888" + image1.getImagePath();
+                qrImage = EventConstant.IMAGE_URL + image1.getImagePath();
             else
-                qrImage =  "http://203.0.113.10:8888";
+                qrImage =  EventConstant.IMAGE_URL;
 
             Picasso.get().load(profileImage)
                     .placeholder(R.drawable.ic_profile)
@@ -656,9 +656,9 @@ public class VisitorActivity extends EVActivity implements HttpListener, SharedP
                 String qrCodeString;
                 ImageMaster image1 = user.getQrCode();
                 if (image1 != null)
-                    qrCodeString = "http://203.0.113.10:8888" + image1.getImagePath();
+                    qrCodeString = EventConstant.IMAGE_URL + image1.getImagePath();
                 else
-                    qrCodeString =  "http://203.0.113.10:8888";
+                    qrCodeString =  EventConstant.IMAGE_URL;
                 Picasso.get().load(qrCodeString).placeholder(R.drawable.qr_img).error(R.drawable.qr_img).into(qrImage);
 
 

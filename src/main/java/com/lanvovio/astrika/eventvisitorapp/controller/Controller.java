@@ -124,7 +124,7 @@ public class Controller {
             assets.add(new FileField(selectedFile, "image"));
         }
 
-        URL url = new URL("http://203.0.113.10:8888/auth");
+        URL url = new URL(EventConstant.SERVER_VAL + EventConstant.AUTH);
         HttpConfiguration https = new HttpConfiguration(url, dataMap, assets, resultModelHttpListener, null, 150000, 100000);
         HttpPoster hp = new HttpPoster();
         hp.execute(https);
@@ -137,7 +137,7 @@ public class Controller {
         if (f != null) {
             assets.add(new FileField(f, "image"));
         }
-        URL url = new URL("http://203.0.113.10:8888/auth");
+        URL url = new URL(EventConstant.SERVER_VAL + EventConstant.AUTH);
         HttpConfiguration https = new HttpConfiguration(url, dataMap, assets, resultModelHttpListener, null, 150000, 100000);
         HttpPoster hp = new HttpPoster();
         hp.execute(https);

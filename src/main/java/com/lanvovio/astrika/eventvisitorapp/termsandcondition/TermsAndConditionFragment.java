@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lanvovio.astrika.eventvisitorapp.R;
+import com.lanvovio.astrika.eventvisitorapp.utils.EventConstant;
 
 /**
  * Shows the terms page in a WebView bound by ButterKnife.
@@ -30,7 +31,7 @@ public class TermsAndConditionFragment extends Fragment {
 
         // Loaded on every onCreateView, so the page is fetched again whenever the view is
         // recreated.
-        webView.loadUrl("http://203.0.113.10:8888/resources/termsandcondition.html");
+        webView.loadUrl(EventConstant.SERVER_VAL + "resources/termsandcondition.html");
         return rootView;
 
     }

@@ -41,10 +41,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class EventConstant {
 
-    public static final String SERVER_URL = "http://203.0.113.10:8888";
-    public static final String SERVER_VAL = "http://203.0.113.10:8888/";
+    /**
+     * The server address is a setting: the system property "eventvisitor.server" overrides the default.
+     */
+    public static final String SERVER_URL = System.getProperty("eventvisitor.server", "http://203.0.113.10:8888");
+    public static final String SERVER_VAL = SERVER_URL + "/";
 
-    public static final String IMAGE_URL =  "http://203.0.113.10:8888";
+    public static final String IMAGE_URL =  SERVER_URL;
 
     public static final String AUTH = "auth";
     public static final String STATE_URL = "SearchStateByCountry";

@@ -430,6 +430,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                         u.setQrCode(qrCode);
 
                         u.setLoginId(userToken.getEmailId());
+                        u.setToken(userToken.getToken());
                         u.setPassword(passwordtxt);
 
                         MemberDatabaseHandler memberDatabaseHandler = new MemberDatabaseHandler(ForgotPasswordActivity.this);

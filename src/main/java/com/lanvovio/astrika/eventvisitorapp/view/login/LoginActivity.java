@@ -500,6 +500,7 @@ public class LoginActivity extends AppCompatActivity {
 					user.setQrCode(master1);
 					user.setLoginId(resp.getEmailId());
 					user.setAgreedToTermsOfUse(resp.isAgreedToTermsOfUse());
+					user.setToken(resp.getToken());
 					if (!passwordEditTxt.getText().toString().isEmpty()) {
 						user.setPassword(passwordEditTxt.getText().toString());
 						MemberDatabaseHandler db = new MemberDatabaseHandler(LoginActivity.this);

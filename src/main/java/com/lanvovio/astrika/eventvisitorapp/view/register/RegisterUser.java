@@ -383,6 +383,7 @@ public class RegisterUser extends AppCompatActivity {
                 img1.setImagePath(object.getQrCode());
                 user.setQrCode(img1);
                 user.setLoginId(object.getLoginId());
+                user.setToken(object.getToken());
                 user.setPassword(password.getText().toString());
                 MemberDatabaseHandler vdh = new MemberDatabaseHandler(RegisterUser.this);
                 vdh.addUser(user);

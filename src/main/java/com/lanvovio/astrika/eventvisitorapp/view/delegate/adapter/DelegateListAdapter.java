@@ -19,6 +19,7 @@ import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.fastadapter.utils.ViewHolderFactory;
 import com.lanvovio.astrika.eventvisitorapp.R;
 import com.lanvovio.astrika.eventvisitorapp.model.User;
+import com.lanvovio.astrika.eventvisitorapp.utils.EventConstant;
 import com.lanvovio.astrika.eventvisitorapp.utils.listWithIndex.FastScrollRecyclerViewInterface;
 
 import java.util.HashMap;
@@ -58,10 +59,10 @@ public class DelegateListAdapter extends AbstractItem<DelegateListAdapter, Deleg
 
          // With no profile image this stays the bare host URL, which loads no picture, so Glide
          // falls back to the error drawable.
-         String profile_image_path = "http://203.0.113.10:8888";
+         String profile_image_path = EventConstant.IMAGE_URL;
 
         if (delegate.getProfileImage() != null) {
-            profile_image_path = "http://203.0.113.10:8888" + delegate.getProfileImage().getImagePath();
+            profile_image_path = EventConstant.IMAGE_URL + delegate.getProfileImage().getImagePath();
         }
         // The two branches differ only in which layout is visible and which ImageView receives the
         // photo; the hidden layout's image is not loaded.

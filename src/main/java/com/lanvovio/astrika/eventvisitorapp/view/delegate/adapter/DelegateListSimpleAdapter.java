@@ -75,10 +75,10 @@ public class DelegateListSimpleAdapter extends RecyclerView.Adapter<DelegateList
 
         // With no profile image the bare host URL is loaded, so Picasso ends on the error
         // drawable.
-        String profile_image_path = "http://203.0.113.10:8888";
+        String profile_image_path = EventConstant.IMAGE_URL;
 
         if (delegate.getProfileImage() != null) {
-            profile_image_path = "http://203.0.113.10:8888" + delegate.getProfileImage().getImagePath();
+            profile_image_path = EventConstant.IMAGE_URL + delegate.getProfileImage().getImagePath();
         }
 
         Picasso.get()

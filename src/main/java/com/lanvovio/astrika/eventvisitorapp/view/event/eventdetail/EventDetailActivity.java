@@ -150,9 +150,9 @@ public class EventDetailActivity extends EVActivity {
             // error image, so a failed load still shows it.
             String image_path = "";
             if (eventMaster.getProfileImage() != null) {
-                image_path = "http://203.0.113.10:8888" + eventMaster.getProfileImage().getImagePath();
+                image_path = EventConstant.IMAGE_URL + eventMaster.getProfileImage().getImagePath();
             } else {
-                image_path = "http://203.0.113.10:8888";
+                image_path = EventConstant.IMAGE_URL;
             }
             Picasso.get()
                     .load(image_path)

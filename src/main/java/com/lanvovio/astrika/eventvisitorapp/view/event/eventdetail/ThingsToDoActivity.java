@@ -302,9 +302,9 @@ public class ThingsToDoActivity extends EVActivity {
             // With no profile image, the bare host URL is loaded. It is expected to fail, and
             // Picasso then shows the not-available drawable.
             ImageMaster placeImageData = placeMaster.getProfileImage();
-            String imageUrl = "http://203.0.113.10:8888";
+            String imageUrl = EventConstant.IMAGE_URL;
             if (placeImageData != null) {
-                imageUrl = "http://203.0.113.10:8888" + placeImageData.getImagePath();
+                imageUrl = EventConstant.IMAGE_URL + placeImageData.getImagePath();
             }
             description_txt_id.setText(placeMaster.getDescription());
             title_txt_id.setText(placeMaster.getTitle());

@@ -53,7 +53,7 @@ public class EmergencyContactListAdapter extends AbstractItem<EmergencyContactLi
 
         // With no profile image the bare host URL is loaded, which is expected to fail and fall
         // through to the error drawable.
-        String imageUrl = "http://203.0.113.10:8888";
+        String imageUrl = EventConstant.IMAGE_URL;
         if (delegate.getProfileImage() != null){
             imageUrl += delegate.getProfileImage().getImagePath();
         }

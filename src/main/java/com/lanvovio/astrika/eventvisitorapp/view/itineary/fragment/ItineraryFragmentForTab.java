@@ -223,7 +223,7 @@ public class ItineraryFragmentForTab extends Fragment {
             }
 
             // The server base address is prefixed to the image path given by the model.
-            fullURLImage = "http://203.0.113.10:8888"+str;
+            fullURLImage = EventConstant.IMAGE_URL+str;
             Glide.with(context)
                     .load(fullURLImage)
                     .placeholder(R.drawable.picture_not_available)

@@ -36,6 +36,7 @@ import com.lanvovio.astrika.eventvisitorapp.model.User;
 import com.lanvovio.astrika.eventvisitorapp.utils.EventUtils;
 import com.lanvovio.astrika.eventvisitorapp.view.itineary.adapter.ItinearyListAdapter;
 import com.lanvovio.astrika.eventvisitorapp.view.profile.ViewProfileActiviy;
+import com.lanvovio.astrika.eventvisitorapp.utils.EventConstant;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -131,9 +132,9 @@ public class DocumentInfoFragment extends Fragment {
                             String url_icon = null;
                             String url_icon1 = null;
                             if (master.getRelativePath()!=null && !master.getRelativePath().isEmpty())
-                                url_icon = "http://203.0.113.10:8888/"+master.getRelativePath();
+                                url_icon = EventConstant.SERVER_VAL + master.getRelativePath();
                             if ( master.getRelativePathBackSide()!=null && !master.getRelativePathBackSide().isEmpty())
-                                url_icon1 = "http://203.0.113.10:8888/"+master.getRelativePathBackSide();
+                                url_icon1 = EventConstant.SERVER_VAL + master.getRelativePathBackSide();
                             String ext = "";
                             if (url_icon!=null)
                                 ext = url_icon.substring(url_icon.lastIndexOf('.'), url_icon.length());

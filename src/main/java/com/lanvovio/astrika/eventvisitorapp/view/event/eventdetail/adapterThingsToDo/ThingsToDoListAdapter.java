@@ -42,7 +42,7 @@ public class ThingsToDoListAdapter extends AbstractItem<ThingsToDoListAdapter, T
         viewHolder.location_layout_id.setVisibility(View.GONE);
         // With no profile image the URL is just the host and port, so Glide likely fails and shows
         // the error drawable. A non-null image with a null path appends "null".
-        String url = "http://203.0.113.10:8888"+ (placeMaster.getProfileImage()!=null?placeMaster.getProfileImage().getImagePath():"");
+        String url = EventConstant.IMAGE_URL+ (placeMaster.getProfileImage()!=null?placeMaster.getProfileImage().getImagePath():"");
         // Returning false from both listener methods keeps Glide's default placeholder, error and
         // result handling.
         Glide.with(context).load(url).centerCrop().placeholder(R.drawable.picture_not_available).error(R.drawable.picture_not_available).listener(new RequestListener<String, GlideDrawable>() {

@@ -1,0 +1,7 @@
+package com.lanvovio.astrika.eventvisitorapp.model;
+
+public enum EventStatus {
+    UPCOMING,
+    ONGOING,
+    COMPLETED
+}
