@@ -404,8 +404,7 @@ public class VisitorActivity extends EVActivity implements HttpListener, SharedP
     /**
      * onResponse runs for any HTTP reply, including error codes, since it does not check
      * response.isSuccessful(). It deletes the stored user, clears preferences, cancels
-     * notifications and then moves to the login screen. onFailure clears preferences and closes
-     * the activity without opening the login screen.
+     * notifications and then moves to the login screen. onFailure does the same.
      */
     class LogoutCallback implements Callback<ResponseBody> {
 
@@ -433,15 +432,8 @@ public class VisitorActivity extends EVActivity implements HttpListener, SharedP
 
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
-            EventConstant.getSharedPreferences(VisitorActivity.this).edit().clear().commit();
-            try {
-                NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                notificationManager.cancelAll();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            finish();
-
+            // The member is signed out on this device even when the server cannot be told.
+            onResponse(call, null);
         }
     }
 

@@ -2,8 +2,17 @@ package com.lanvovio.astrika.eventvisitorapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvovio.astrika.eventvisitorapp.database.MemberDatabaseHandler;
+import com.lanvovio.astrika.eventvisitorapp.model.User;
+import com.lanvovio.astrika.eventvisitorapp.view.login.LoginActivity;
+import com.mikepenz.fastadapter.FastAdapter;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -29,13 +38,81 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs the main looper until the server's replies have come back and been handled.
+     * Signs the member in from the launcher as a member would (mobile, Proceed, password, Sign-In)
+     * and returns the sign-in screen.
      */
-    protected static void waitForReplies() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+    protected LoginActivity signIn(String mobile, String password) throws InterruptedException {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((android.widget.EditText) activity.findViewById(R.id.login_id)).setText(mobile);
+        activity.findViewById(R.id.login).performClick();
+        waitForReplies();
+        ((android.widget.EditText) activity.findViewById(R.id.password)).setText(password);
+        activity.findViewById(R.id.login).performClick();
+        waitForReplies();
+        return activity;
+    }
+
+    /**
+     * Signs Asha in with her password and opens the dashboard she lands on.
+     */
+    protected VisitorActivity openDashboard() throws InterruptedException {
+        Intent next = shadowOf(signIn("9876543210", "visitor123")).getNextStartedActivity();
+        VisitorActivity dashboard = Robolectric.buildActivity(VisitorActivity.class, next).setup().get();
+        waitForReplies();
+        return dashboard;
+    }
+
+    /**
+     * Opens the screen that the activity started last, with the intent it was started with.
+     */
+    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * Taps the drawer entry with the given identifier, as a member would.
+     */
+    protected void clickDrawerItem(VisitorActivity activity, long identifier) throws InterruptedException {
+        RecyclerView list = activity.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
+        int position = ((FastAdapter) list.getAdapter()).getPosition(identifier);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitForReplies();
+    }
+
+    protected User storedMember() {
+        return new MemberDatabaseHandler(org.robolectric.RuntimeEnvironment.getApplication()).getUser();
+    }
+
+    /**
+     * Runs the main looper until the server's replies have come back and been handled: no call is
+     * on its way (OkHttp names its thread after the call it runs, an upload runs on an AsyncTask
+     * thread) and the server is answering nothing, for a while.
+     */
+    protected void waitForReplies() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        int quiet = 0;
+        while (quiet < 5 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+            Thread.sleep(20);
+            quiet = busy() ? 0 : quiet + 1;
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private boolean busy() {
+        if (!server.idle()) {
+            return true;
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            if (name.startsWith("OkHttp http") || (name.startsWith("AsyncTask") && thread.getState() == Thread.State.RUNNABLE)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -56,6 +56,7 @@ public class MemberDatabaseHandler extends SQLiteOpenHelper {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+            close();
         }
     }
 
@@ -69,6 +70,7 @@ public class MemberDatabaseHandler extends SQLiteOpenHelper {
 
     public void deleteUser(User user) {
         getWritableDatabase().delete(TABLE_MEMBER, null, null);
+        close();
     }
 
     /**
@@ -84,6 +86,7 @@ public class MemberDatabaseHandler extends SQLiteOpenHelper {
             return cursor.moveToFirst() ? cursor.getString(0) : null;
         } finally {
             cursor.close();
+            close();
         }
     }
 }

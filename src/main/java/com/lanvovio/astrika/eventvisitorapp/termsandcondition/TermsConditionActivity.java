@@ -134,16 +134,18 @@ public class TermsConditionActivity extends AppCompatActivity {
                 // The dialog is dismissed before the next activity starts.
                 pd.dismiss();
                 startActivity(intent);
+                finish();
 
             }else {
-                // On this path pd is not dismissed, so the progress dialog stays on screen.
+                pd.dismiss();
                 Toast.makeText(TermsConditionActivity.this,"Could not process the request.Please Try again later",Toast.LENGTH_SHORT).show();
             }
         }
 
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+            pd.dismiss();
+            Toast.makeText(TermsConditionActivity.this,"Could not process the request.Please Try again later",Toast.LENGTH_SHORT).show();
         }
     }
 
