@@ -111,6 +111,9 @@ public class VisitorActivity extends EVActivity implements HttpListener, SharedP
         if (bundle != null) {
             user = bundle.getParcelable("user");
         }
+        if (user == null) {
+            user = new MemberDatabaseHandler(this).getUser();
+        }
         EventConstant.setStatusColor(this);
         title_id.setTypeface(EventConstant.setEventAppFontRalewayBold(this));
 
@@ -493,10 +496,12 @@ public class VisitorActivity extends EVActivity implements HttpListener, SharedP
                     .error(R.drawable.ic_profile).into(profileImage);
             ImageMaster image = new ImageMaster();
             image.setImagePath(response.getString("imagePath"));
-            // This updates only the user object held by this activity, not the database. The
-            // drawer header reads from the database in setData, so onResume may show the stored
-            // image again.
+            // The stored member gets the new photo too, as the drawer header reads it on resume.
             user.setProfileImage(image);
+            db = new MemberDatabaseHandler(this);
+            User stored = db.getUser();
+            stored.setProfileImage(image);
+            db.addUser(stored);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -685,7 +690,7 @@ public class VisitorActivity extends EVActivity implements HttpListener, SharedP
                 // generic content chooser with the same request code 5, so the result goes through
                 // the same handling.
                 Intent intent = new Intent();
-                intent.setType("image");
+                intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 startActivityForResult(Intent.createChooser(intent, "Select Picture"), 5);
             }

@@ -35,13 +35,24 @@ public abstract class AppTest {
         server = StandInServer.start();
         server.reset();
         Robolectric.setupContentProvider(PicassoProvider.class, "com.lanvovio.astrika.eventvisitorapp.com.squareup.picasso");
+        Robolectric.setupContentProvider(PickedImages.class, "media");
     }
 
     /**
-     * Signs the member in from the launcher as a member would (mobile, Proceed, password, Sign-In)
-     * and returns the sign-in screen.
+     * Answers the image picker that the activity started last with the media store's picture,
+     * as the member picking it would.
+     */
+    protected static void pickImage(Activity activity) {
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(PickedImages.PICTURE));
+    }
+
+    /**
+     * Signs the member in from the launcher of a signed-out device as a member would (mobile,
+     * Proceed, password, Sign-In) and returns the sign-in screen.
      */
     protected LoginActivity signIn(String mobile, String password) throws InterruptedException {
+        new MemberDatabaseHandler(org.robolectric.RuntimeEnvironment.getApplication()).deleteUser(null);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((android.widget.EditText) activity.findViewById(R.id.login_id)).setText(mobile);
         activity.findViewById(R.id.login).performClick();

@@ -349,16 +349,15 @@ public class EventMaster implements Parcelable, Comparable<EventMaster> {
     }
 
     /**
-     * Compares this event's start time with the other event's end time, both in epoch
-     * milliseconds. A negative result means this start is earlier than the other's end. Both dates
-     * must be non-null.
+     * Compares this event's start time with the other event's start time, both in epoch
+     * milliseconds. A negative result means this event starts earlier. Both dates must be non-null.
      */
     @Override
     public int compareTo(EventMaster another) {
         // The round trip through String and back to long leaves the millisecond value unchanged.
         // For example, 1500 becomes "1500" and then 1500 again.
         long date1 = Long.valueOf(String.valueOf(this.getStartDate().getTime()));
-        long date2 = Long.valueOf(String.valueOf(another.getEndDate().getTime()));
+        long date2 = Long.valueOf(String.valueOf(another.getStartDate().getTime()));
         return Long.valueOf(date1).compareTo(date2);
     }
 }

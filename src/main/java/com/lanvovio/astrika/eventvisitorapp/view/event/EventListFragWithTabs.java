@@ -246,6 +246,7 @@ public class EventListFragWithTabs extends Fragment {
                         }
                     }
             );
+            alertDialogBuilder.setNegativeButton(negativeButtonTxt, null);
 
 
             AlertDialog uploadDialog = alertDialogBuilder.create();
