@@ -94,6 +94,24 @@ public abstract class AppTest {
         waitForReplies();
     }
 
+    /**
+     * Lays the list out on a tall screen and returns the view of its row at the position.
+     */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Opens an event's screen as its tile does, with the "eventId" extra.
+     */
+    protected static <T extends Activity> T open(Class<T> screen, long eventId) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen).putExtra("eventId", eventId);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     protected User storedMember() {
         return new MemberDatabaseHandler(org.robolectric.RuntimeEnvironment.getApplication()).getUser();
     }

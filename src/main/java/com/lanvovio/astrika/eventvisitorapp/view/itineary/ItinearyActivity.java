@@ -178,15 +178,12 @@ public class ItinearyActivity extends EVActivity {
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading");
         progressDialog.show();
-        // A zero eventId, or no connection, means no request is made. In the offline case the
-        // dialog is dismissed here, since no callback will ever do it. When eventId is 0 the
-        // dialog is never dismissed by this method.
-        if (eventId != 0) {
-            if (Controller.isConnectedToInternet(getApplicationContext()))
-                controller.getItineary(eventId, new ItinearyListResponce(progressDialog));
-            else
-                progressDialog.dismiss();
-        }
+        // A zero eventId, or no connection, means no request is made, so the dialog is dismissed
+        // here, since no callback will ever do it.
+        if (eventId != 0 && Controller.isConnectedToInternet(getApplicationContext()))
+            controller.getItineary(eventId, new ItinearyListResponce(progressDialog));
+        else
+            progressDialog.dismiss();
     }
 
     /**

@@ -69,12 +69,8 @@ public class DashboardTest extends AppTest {
         return titles;
     }
 
-    private EventDetailActivity openEvent(VisitorActivity dashboard, Class<? extends Fragment> page, int row) {
-        RecyclerView list = list(dashboard, page);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
-        ((EventListAdapter.ViewHolder) list.findViewHolderForAdapterPosition(row)).main_layout.performClick();
+    private EventDetailActivity openEvent(VisitorActivity dashboard, Class<? extends Fragment> page, int position) {
+        row(list(dashboard, page), position).findViewById(R.id.main_layout).performClick();
         return next(dashboard, EventDetailActivity.class);
     }
 

@@ -33,6 +33,7 @@ import com.lanvovio.astrika.eventvisitorapp.view.delegate.DelegateActivity;
 import com.lanvovio.astrika.eventvisitorapp.view.event.eventdetail.adapterThingsToDo.ThingsToDoListAdapter;
 import com.lanvovio.astrika.eventvisitorapp.view.gallery.PhotoGalleryActivity;
 import com.lanvovio.astrika.eventvisitorapp.view.helpandsupprt.HelpAndSupportActivity;
+import com.lanvovio.astrika.eventvisitorapp.view.hotel.EventHotelActivity;
 import com.lanvovio.astrika.eventvisitorapp.view.itineary.ItinearyActivity;
 import com.lanvovio.astrika.eventvisitorapp.view.ticket.TicketListActivity;
 
@@ -163,6 +164,13 @@ public class ThingsToDoActivity extends EVActivity {
             @Override
             public void onClick(View v) {
                 EventConstant.ChangeView(ThingsToDoActivity.this, eventId, ItinearyActivity.class);
+
+            }
+        });
+        hotelLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventConstant.ChangeView(ThingsToDoActivity.this, eventId, EventHotelActivity.class);
 
             }
         });

@@ -58,9 +58,8 @@ public class ItinearyListAdapter extends AbstractItem<ItinearyListAdapter,Itinea
         // blank line.
         if(documentMaster.getDescription() !=null && !documentMaster.getDescription().isEmpty()){
             holder.desc_id.setText(documentMaster.getDescription());
+            holder.desc_id.setVisibility(View.VISIBLE);
         } else {
-            // Nothing sets the view back to VISIBLE, so a recycled holder that was hidden here
-            // stays hidden for later rows that do have a description.
             holder.desc_id.setVisibility(View.GONE);
         }
 
