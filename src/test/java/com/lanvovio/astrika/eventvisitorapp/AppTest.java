@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvovio.astrika.eventvisitorapp.database.MemberDatabaseHandler;
 import com.lanvovio.astrika.eventvisitorapp.model.User;
+import com.lanvovio.astrika.eventvisitorapp.view.event.eventdetail.EventDetailActivity;
 import com.lanvovio.astrika.eventvisitorapp.view.login.LoginActivity;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.squareup.picasso.PicassoProvider;
@@ -110,6 +112,26 @@ public abstract class AppTest {
     protected static <T extends Activity> T open(Class<T> screen, long eventId) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen).putExtra("eventId", eventId);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * The list of events on a dashboard page.
+     */
+    protected static RecyclerView list(VisitorActivity dashboard, Class<? extends Fragment> page) {
+        for (Fragment fragment : dashboard.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return fragment.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        throw new AssertionError("no " + page.getSimpleName());
+    }
+
+    /**
+     * Taps the event's row on a dashboard page and opens the event's screen.
+     */
+    protected static EventDetailActivity openEvent(VisitorActivity dashboard, Class<? extends Fragment> page, int position) {
+        row(list(dashboard, page), position).findViewById(R.id.main_layout).performClick();
+        return next(dashboard, EventDetailActivity.class);
     }
 
     protected User storedMember() {

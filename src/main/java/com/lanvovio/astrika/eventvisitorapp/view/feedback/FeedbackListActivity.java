@@ -92,10 +92,8 @@ public class FeedbackListActivity extends EVActivity {
         if (extras != null) {
             eventId = extras.getLong("eventId");
         }
-        // The user is only loaded here, so pressing save without a nonzero eventId reaches
-        // saveData with user still null.
+        user = new MemberDatabaseHandler(this).getUser();
         if (eventId != 0) {
-            user = new MemberDatabaseHandler(this).getUser();
             getFeedbackService();
 
         }

@@ -310,7 +310,7 @@ public class PhotoGalleryActivity extends EVActivity implements HttpListener, Ca
                     // Used when no app handles ACTION_PICK on the media store. The result still
                     // arrives under code 5 and is resolved through the same DATA-column query.
                     Intent intent = new Intent();
-                    intent.setType("image");
+                    intent.setType("image/*");
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     startActivityForResult(Intent.createChooser(intent, "Select Picture"), 5);
 
@@ -693,7 +693,6 @@ public class PhotoGalleryActivity extends EVActivity implements HttpListener, Ca
 
             photoGalleryAdapterFastAdapter.notifyDataSetChanged();
 
-            // A success toast is shown here and again below, so a non-empty reply produces two.
             Toast.makeText(this, "Image Upload Success.", Toast.LENGTH_SHORT).show();
 
             uploadLay.setVisibility(View.GONE);
@@ -703,10 +702,6 @@ public class PhotoGalleryActivity extends EVActivity implements HttpListener, Ca
             recyclerView.setVisibility(View.GONE);
             errorTxtId.setVisibility(View.VISIBLE);
         }
-
-        // Runs for both outcomes, so an empty reply shows the failure toast followed by a success
-        // toast.
-        Toast.makeText(this, "Image Upload Success.", Toast.LENGTH_SHORT).show();
 
         uploadLay.setVisibility(View.GONE);
 

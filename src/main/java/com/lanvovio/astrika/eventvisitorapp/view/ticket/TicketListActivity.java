@@ -615,7 +615,7 @@ public class TicketListActivity extends EVActivity {
                         e.printStackTrace();
                     }
 
-                    // An empty JSON object is treated as no data and shows the no-tickets message.
+                    // An empty JSON object is treated as no data of this kind.
                     if (jsonObject != null && jsonObject.length() > 0) {
 
                         Gson eventUserTicketMappingListGson = CustomGsonBuilder.getInstance().create();
@@ -753,11 +753,9 @@ public class TicketListActivity extends EVActivity {
                             }
                         }
                     }else{
-                        itinearyRecyclerView.setVisibility(View.GONE);
-
-                        noData.setText("No tickets available for this event");
-
-                        noData.setVisibility(View.VISIBLE);
+                        // Nothing of this kind: the message waits until the other reply has come.
+                        if (specialDocService) specialDocListItem = null; else eventUserTicketMapping = null;
+                        showNoDataSection();
                     }
                 }else{
                     itinearyRecyclerView.setVisibility(View.GONE);
@@ -909,8 +907,8 @@ public class TicketListActivity extends EVActivity {
      * Like showTicketLayout, this only turns views visible and never hides them.
      */
     private void specialDocumentShow(EventUserSpecialDocMapping spItem) {
-        // Documents one to three need both a file name and a field name that is not null or the
-        // text "null".
+        // Each document needs both a file name and a field name that is not null or the text
+        // "null".
         if(spItem.getFile1FileName()!=null && spItem.getField1Name()!=null && !spItem.getField1Name().equalsIgnoreCase("null")){
             special_doc1_header.setText(spItem.getField1Name());
             special_doc1_header.setVisibility(View.VISIBLE);
@@ -932,16 +930,14 @@ public class TicketListActivity extends EVActivity {
             specialdoc3_layout.setVisibility(View.VISIBLE);
         }
 
-        // Documents four and five are shown on the field name alone; the file name is not checked
-        // here.
-        if(spItem.getField4Name()!=null && !spItem.getField4Name().equalsIgnoreCase("null")){
+        if(spItem.getFile4FileName()!=null && spItem.getField4Name()!=null && !spItem.getField4Name().equalsIgnoreCase("null")){
             special_doc4_header.setText(spItem.getField4Name());
             special_doc4_header.setVisibility(View.VISIBLE);
             specialdoc4.setVisibility(View.VISIBLE);
             specialdoc4_layout.setVisibility(View.VISIBLE);
         }
 
-        if(spItem.getField5Name()!=null && !spItem.getField5Name().equalsIgnoreCase("null")){
+        if(spItem.getFile5FileName()!=null && spItem.getField5Name()!=null && !spItem.getField5Name().equalsIgnoreCase("null")){
             special_doc5_header.setText(spItem.getField5Name());
             special_doc5_header.setVisibility(View.VISIBLE);
             specialdoc5.setVisibility(View.VISIBLE);

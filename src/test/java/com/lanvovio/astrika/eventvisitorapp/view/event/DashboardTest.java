@@ -51,15 +51,6 @@ import java.util.List;
 
 public class DashboardTest extends AppTest {
 
-    private static RecyclerView list(VisitorActivity dashboard, Class<? extends Fragment> page) {
-        for (Fragment fragment : dashboard.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(fragment)) {
-                return fragment.getView().findViewById(R.id.recycler_view);
-            }
-        }
-        throw new AssertionError("no " + page.getSimpleName());
-    }
-
     private static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         FastItemAdapter<EventListAdapter> adapter = (FastItemAdapter<EventListAdapter>) list.getAdapter();
@@ -67,11 +58,6 @@ public class DashboardTest extends AppTest {
             titles.add(item.getEventMaster().getTitle());
         }
         return titles;
-    }
-
-    private EventDetailActivity openEvent(VisitorActivity dashboard, Class<? extends Fragment> page, int position) {
-        row(list(dashboard, page), position).findViewById(R.id.main_layout).performClick();
-        return next(dashboard, EventDetailActivity.class);
     }
 
     private static AlertDialog idProofPrompt() {

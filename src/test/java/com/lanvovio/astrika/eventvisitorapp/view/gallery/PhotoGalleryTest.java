@@ -1,0 +1,73 @@
+package com.lanvovio.astrika.eventvisitorapp.view.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lanvovio.astrika.eventvisitorapp.AppTest;
+import com.lanvovio.astrika.eventvisitorapp.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class PhotoGalleryTest extends AppTest {
+
+    @Test
+    public void uploadsAPhotoWithADescriptionAndTheGalleryShowsIt() throws Exception {
+        signIn("9876543210", "visitor123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhotoGalleryActivity gallery = open(PhotoGalleryActivity.class, 1);
+        waitForReplies();
+        RecyclerView grid = gallery.findViewById(R.id.recyclerView);
+        assertEquals(1, grid.getAdapter().getItemCount());
+
+        gallery.findViewById(R.id.upload_id).performClick();
+        gallery.findViewById(R.id.gallery).performClick();
+        pickImage(gallery);
+        Dialog upload = ShadowDialog.getLatestDialog();
+        ((EditText) upload.findViewById(R.id.description_txt_id)).setText("Sunset at the venue");
+        upload.findViewById(R.id.upload_button_id).performClick();
+        waitForReplies();
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals("Image Upload Success.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+        JsonObject photo = server.event("1").getAsJsonArray("gallery").get(1).getAsJsonObject();
+        assertEquals("Sunset at the venue", photo.get("description").getAsString());
+        assertEquals(1, photo.get("userId").getAsLong());
+    }
+
+    @Test
+    public void aPhotoIsLikedAndUnlikedWithTheCountFromTheServer() throws Exception {
+        signIn("9876543210", "visitor123");
+        PhotoGalleryActivity gallery = open(PhotoGalleryActivity.class, 1);
+        waitForReplies();
+        row((RecyclerView) gallery.findViewById(R.id.recyclerView), 0).findViewById(R.id.image).performClick();
+        GalleryDetailsActivity detail = next(gallery, GalleryDetailsActivity.class);
+        waitForReplies();
+        TextView count = detail.findViewById(R.id.like_count_id);
+        TextView like = detail.findViewById(R.id.like_button_id);
+        assertEquals("1 like", count.getText().toString());
+        assertEquals("Like", like.getText().toString());
+
+        like.performClick();
+        waitForReplies();
+        assertEquals("2 likes", count.getText().toString());
+        assertEquals("Unlike", like.getText().toString());
+        assertTrue(server.event("1").getAsJsonArray("gallery").get(0).getAsJsonObject().getAsJsonArray("likes").toString().contains("1"));
+
+        like.performClick();
+        waitForReplies();
+        assertEquals("1 like", count.getText().toString());
+        assertEquals("[11]", server.event("1").getAsJsonArray("gallery").get(0).getAsJsonObject().getAsJsonArray("likes").toString());
+    }
+}
