@@ -780,9 +780,6 @@ public class EditProfileActivity extends AppCompatActivity {
                     state_id_edt_txt.setText(state.getStateName());
                     stateId = state.getStateId();
                 }
-                // Focus is cleared so that focusing the field again fires the listener and reopens
-                // the picker.
-                state_id_edt_txt.clearFocus();
             }
             if (requestCode == 2) {
 
@@ -791,9 +788,12 @@ public class EditProfileActivity extends AppCompatActivity {
                     city_id_edt_txt.setText(cityMaster.getCityName());
                     cityId = cityMaster.getCityId();
                 }
-                city_id_edt_txt.clearFocus();
             }
         }
+        // Focus is cleared whatever the picker returned, so that focusing the field again fires
+        // the listener and reopens the picker.
+        state_id_edt_txt.clearFocus();
+        city_id_edt_txt.clearFocus();
     }
 
     /**
@@ -918,8 +918,8 @@ public class EditProfileActivity extends AppCompatActivity {
 
 
     /**
-     * Handles the save response. On success it replaces the field with the returned user but does
-     * not refill the form.
+     * Handles the save response. On success it replaces the field with the returned user and
+     * stores it, but does not refill the form.
      */
     private class UpdatedUser implements Callback<ResponseBody> {
         ProgressDialog progressDialog;
@@ -933,10 +933,15 @@ public class EditProfileActivity extends AppCompatActivity {
             JSONObject json = null;
             if (response.body() != null) {
                 json = EventConstant.getJsonResponseFromRaw(response);
-                if (json != null && json.length() > 0) {
+                if (json != null && json.optJSONObject("user") != null) {
                     Gson gson = CustomGsonBuilder.getInstance().create();
-                    // The saved user is taken from the "user" key of the response.
+                    // The saved user is taken from the "user" key of the response and stored with
+                    // the password kept on this device, as the profile fetch does.
+                    String password = user.getPassword();
                     user = gson.fromJson(json.optJSONObject("user").toString(), User.class);
+                    user.setPassword(password);
+                    user.setLoginId(user.getEmailId());
+                    new MemberDatabaseHandler(EditProfileActivity.this).addUser(user);
                     Toast.makeText(EditProfileActivity.this, "Details Saved!!", Toast.LENGTH_LONG)
                             .show();
                 }
