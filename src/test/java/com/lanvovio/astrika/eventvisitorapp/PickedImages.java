@@ -20,7 +20,7 @@ import java.io.IOException;
 public class PickedImages extends ContentProvider {
     public static final Uri PICTURE = Uri.parse("content://media/external/images/media/1");
 
-    static File picture(android.content.Context context) throws IOException {
+    public static File picture(android.content.Context context) throws IOException {
         File file = new File(context.getCacheDir(), "picked.png");
         if (!file.exists()) {
             Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,12 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lanvovio.astrika.eventvisitorapp.AppTest;
+import com.lanvovio.astrika.eventvisitorapp.PickedImages;
 import com.lanvovio.astrika.eventvisitorapp.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 public class PhotoGalleryTest extends AppTest {
 
@@ -44,6 +52,27 @@ public class PhotoGalleryTest extends AppTest {
         JsonObject photo = server.event("1").getAsJsonArray("gallery").get(1).getAsJsonObject();
         assertEquals("Sunset at the venue", photo.get("description").getAsString());
         assertEquals(1, photo.get("userId").getAsLong());
+    }
+
+    @Test
+    public void uploadsAPhotoTakenWithTheCamera() throws Exception {
+        signIn("9876543210", "visitor123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        PhotoGalleryActivity gallery = open(PhotoGalleryActivity.class, 1);
+        waitForReplies();
+        gallery.findViewById(R.id.upload_id).performClick();
+        gallery.findViewById(R.id.camera).performClick();
+        Intent capture = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // The camera app writes its photo where the gallery asked it to.
+        File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        photo.getParentFile().mkdirs();
+        Files.copy(PickedImages.picture(gallery).toPath(), photo.toPath());
+        shadowOf(gallery).receiveResult(capture, Activity.RESULT_OK, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.upload_button_id).performClick();
+        waitForReplies();
+        assertEquals(2, ((RecyclerView) gallery.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertTrue(server.event("1").getAsJsonArray("gallery").get(1).getAsJsonObject().get("imagePath").getAsString().endsWith(".jpg"));
     }
 
     @Test
