@@ -151,4 +151,19 @@ public class SignInTest extends AppTest {
         waitForReplies();
         assertNull(shadowOf(start).getNextStartedActivity());
     }
+
+    @Test
+    public void logoutSignsOutHereEvenWhenTheServerCannotBeReached() throws Exception {
+        VisitorActivity dashboard = openDashboard();
+        server.stop();
+        try {
+            clickDrawerItem(dashboard, EventConstant.LOGOUT_FRAGMENT);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitForReplies();
+        } finally {
+            server.listen(standin.StandInServer.port());
+        }
+        assertNull(storedMember());
+        assertEquals(LoginActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
 }
