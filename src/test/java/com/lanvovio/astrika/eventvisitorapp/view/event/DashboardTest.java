@@ -14,7 +14,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,7 +21,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.lanvovio.astrika.eventvisitorapp.AppTest;
 import com.lanvovio.astrika.eventvisitorapp.R;
 import com.lanvovio.astrika.eventvisitorapp.VisitorActivity;
-import com.lanvovio.astrika.eventvisitorapp.model.EventMaster;
 import com.lanvovio.astrika.eventvisitorapp.utils.EventConstant;
 import com.lanvovio.astrika.eventvisitorapp.view.delegate.DelegateActivity;
 import com.lanvovio.astrika.eventvisitorapp.view.event.about.EventAboutActivity;
