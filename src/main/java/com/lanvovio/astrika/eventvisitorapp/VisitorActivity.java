@@ -299,8 +299,8 @@ public class VisitorActivity extends EVActivity implements HttpListener, SharedP
             case 0:
                 fragment = new EventListFragWithTabs();
                 Bundle bundle_eventlist = new Bundle();
-                // This requires user to be non-null. It is only set from the "user" intent extra
-                // in onCreate, or from the database in case 10.
+                // This requires user to be non-null. It is set in onCreate from the "user" intent
+                // extra or, without one, from the database, and from the database in case 10.
                 bundle_eventlist.putLong("userId", user.getUserId());
                 fragment.setArguments(bundle_eventlist);
                 title_id.setText("DASHBOARD");

@@ -274,7 +274,7 @@ public class Controller {
                 .create(LoginService.class);
         HashMap<String, String> dataMap = new HashMap<>();
         dataMap.put("userId", userId + "");
-        dataMap.put("deviceKey", devicekey + "");
+        dataMap.put("deviceKey", devicekey);
         dataMap.put("token", getToken() + "");
         dataMap.put("url", "Logout");
         loginService.logout(dataMap)

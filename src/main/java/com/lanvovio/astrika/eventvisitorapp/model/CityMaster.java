@@ -8,9 +8,6 @@ public class CityMaster implements Parcelable {
     private Long cityId;
     private String cityName;
 
-    public CityMaster() {
-    }
-
     protected CityMaster(Parcel in) {
         Bundle b = in.readBundle(getClass().getClassLoader());
         if (b != null) {

@@ -92,10 +92,6 @@ public class User implements Parcelable {
         this.mobile = mobile;
     }
 
-    public String getLoginId() {
-        return loginId;
-    }
-
     public void setLoginId(String loginId) {
         this.loginId = loginId;
     }

@@ -6,15 +6,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * What one multipart upload sends: text fields, files, extra request headers (may be null) and the
- * connect and read timeouts in milliseconds.
+ * What one multipart upload sends: text fields, files and the connect and read timeouts in
+ * milliseconds. The callers pass no request headers.
  */
 public class HttpConfiguration {
     final URL url;
     final HashMap<String, String> params;
     final ArrayList<FileField> files;
     final HttpListener listener;
-    final Map<String, String> headers;
     final int connectTimeout;
     final int readTimeout;
 
@@ -24,7 +23,6 @@ public class HttpConfiguration {
         this.params = params;
         this.files = files;
         this.listener = listener;
-        this.headers = headers;
         this.connectTimeout = connectTimeout;
         this.readTimeout = readTimeout;
     }

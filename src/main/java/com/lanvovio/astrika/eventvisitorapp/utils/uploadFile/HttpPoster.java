@@ -36,11 +36,6 @@ public class HttpPoster extends AsyncTask<HttpConfiguration, Integer, Integer> {
             connection.setDoOutput(true);
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
-            if (config.headers != null) {
-                for (Map.Entry<String, String> header : config.headers.entrySet()) {
-                    connection.setRequestProperty(header.getKey(), header.getValue());
-                }
-            }
             DataOutputStream out = new DataOutputStream(connection.getOutputStream());
             for (Map.Entry<String, String> param : config.params.entrySet()) {
                 out.writeBytes("--" + BOUNDARY + LINE);

@@ -189,12 +189,11 @@ public class NotificationListFragment extends Fragment {
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             // Removes the load-more footer whatever the outcome.
             footerAdapter.clear();
-            // A body that is not a JSON object counts as a server error too.
-            JSONObject jsonObject = response.body() != null ? EventConstant.getJsonResponseFromRaw(response) : null;
-            if (jsonObject != null) {
+            if (response.body() != null) {
 
                 JSONArray jsonArray = new JSONArray();
 
+                JSONObject jsonObject = EventConstant.getJsonResponseFromRaw(response);
                 // A body carrying an "error" key is treated as a failure and its message is shown
                 // instead of the list.
                 if(!jsonObject.has("error"))
@@ -238,8 +237,8 @@ public class NotificationListFragment extends Fragment {
                     }
                 }
             }else{
-                // A null body, as for a non-2xx response, or one that is not JSON, hides the list
-                // even if earlier pages were shown.
+                // A null body, as for a non-2xx response, hides the list even if earlier pages
+                // were shown.
                 noData.setVisibility(View.VISIBLE);
                 noData.setText("Server error occured \nplease try again!!!!!!");
                 recyclerView.setVisibility(View.GONE);

@@ -933,7 +933,7 @@ public class EditProfileActivity extends AppCompatActivity {
             JSONObject json = null;
             if (response.body() != null) {
                 json = EventConstant.getJsonResponseFromRaw(response);
-                if (json != null && json.optJSONObject("user") != null) {
+                if (json != null && json.length() > 0) {
                     Gson gson = CustomGsonBuilder.getInstance().create();
                     // The saved user is taken from the "user" key of the response and stored with
                     // the password kept on this device, as the profile fetch does.
