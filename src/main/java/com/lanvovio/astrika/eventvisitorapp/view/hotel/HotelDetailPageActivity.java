@@ -48,8 +48,21 @@ public class HotelDetailPageActivity extends AppCompatActivity {
         }
         ((TextView) findViewById(R.id.hotel_address_id)).setText(address);
         ((TextView) findViewById(R.id.hotel_description_id)).setText(hotel.getHotelDescription());
-        ((TextView) findViewById(R.id.hotel_contact_id)).setText(hotel.getTelephone() + "\n" + hotel.getEmailId() + "\n" + hotel.getHotelWebsite());
-        ((TextView) findViewById(R.id.hotel_travel_id)).setText("Airport: " + hotel.getAirPort() + "\nRailway station: " + hotel.getRailwayStation());
+        StringBuilder contact = new StringBuilder();
+        for (String line : new String[]{hotel.getTelephone(), hotel.getEmailId(), hotel.getHotelWebsite()}) {
+            if (line != null) {
+                contact.append(contact.length() > 0 ? "\n" : "").append(line);
+            }
+        }
+        ((TextView) findViewById(R.id.hotel_contact_id)).setText(contact);
+        StringBuilder travel = new StringBuilder();
+        if (hotel.getAirPort() != null) {
+            travel.append("Airport: ").append(hotel.getAirPort());
+        }
+        if (hotel.getRailwayStation() != null) {
+            travel.append(travel.length() > 0 ? "\n" : "").append("Railway station: ").append(hotel.getRailwayStation());
+        }
+        ((TextView) findViewById(R.id.hotel_travel_id)).setText(travel);
         String url = EventConstant.IMAGE_URL + (hotel.getProfileImage() != null ? hotel.getProfileImage().getImagePath() : "");
         Picasso.get().load(url).placeholder(R.drawable.picture_not_available).error(R.drawable.picture_not_available)
                 .into((ImageView) findViewById(R.id.hotel_img_id));

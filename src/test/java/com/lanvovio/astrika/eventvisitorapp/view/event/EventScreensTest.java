@@ -85,7 +85,10 @@ public class EventScreensTest extends AppTest {
         RecyclerView list = delegates.findViewById(R.id.delegate_recycler_view_id);
         assertEquals("Arjun Mehta", text(row(list, 0), R.id.emp_name_id));
         assertEquals("Kavya Iyer", text(row(list, 1), R.id.emp_name_id));
-        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.linkedin).getVisibility());
+        row(list, 0).findViewById(R.id.linkedin).performClick();
+        assertEquals("https://linkedin.com/in/arjunmehta", shadowOf(delegates).getNextStartedActivity().getDataString());
+        row(list, 0).findViewById(R.id.twitter).performClick();
+        assertEquals("https://twitter.com/arjunmehta", shadowOf(delegates).getNextStartedActivity().getDataString());
         row(list, 0).findViewById(R.id.call_phnumber).performClick();
         assertCalled(delegates, "9000000012");
     }

@@ -83,6 +83,8 @@ public class NotificationsTest extends AppTest {
         TextView badge = dashboard.findViewById(R.id.notification_count);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText().toString());
+        touch(dashboard.findViewById(R.id.notification_layout));
+        assertEquals(NotificationActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
         NotificationManager manager = (NotificationManager) dashboard.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Dinner moves to 8 pm", shadowOf(notification).getContentText().toString());

@@ -10,19 +10,24 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.lanvovio.astrika.eventvisitorapp.AppTest;
+import com.lanvovio.astrika.eventvisitorapp.PickedImages;
 import com.lanvovio.astrika.eventvisitorapp.R;
 import com.lanvovio.astrika.eventvisitorapp.VisitorActivity;
 import com.lanvovio.astrika.eventvisitorapp.utils.EventConstant;
@@ -38,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 public class ProfileTest extends AppTest {
 
@@ -46,7 +52,8 @@ public class ProfileTest extends AppTest {
     }
 
     private ViewProfileActiviy openProfile(VisitorActivity dashboard) throws InterruptedException {
-        dashboard.findViewById(R.id.view_profile_layout_id).performClick();
+        ((DrawerLayout) dashboard.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_layout)).openDrawer(GravityCompat.START, false);
+        touch(dashboard.findViewById(R.id.view_profile_button_id));
         ViewProfileActiviy profile = next(dashboard, ViewProfileActiviy.class);
         waitForReplies();
         return profile;
@@ -153,6 +160,39 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void marriedShowsTheAnniversaryAndAnUnpickedBirthDateIsNone() throws Exception {
+        VisitorActivity dashboard = Robolectric.buildActivity(VisitorActivity.class,
+                shadowOf(signIn("9000000013", "kavya2027")).getNextStartedActivity()).setup().get();
+        waitForReplies();
+        clickDrawerItem(dashboard, EventConstant.PROFILE);
+        EditProfileActivity form = next(dashboard, EditProfileActivity.class);
+        waitForReplies();
+        View anniversary = form.findViewById(R.id.anniversary_date_id_edt_txt);
+        assertEquals(View.GONE, anniversary.getVisibility());
+        form.findViewById(R.id.rb_married).performClick();
+        assertEquals(View.VISIBLE, anniversary.getVisibility());
+        anniversary.performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2020, 1, 14);
+        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        waitForReplies();
+        form.findViewById(R.id.update_profile_id).performClick();
+        waitForReplies();
+        assertEquals("Details Saved!!", ShadowToast.getTextOfLatestToast());
+        JsonObject member = server.member("mobile", "9000000013");
+        assertFalse(member.has("birthdayDate"));
+        assertEquals("Married", member.get("maritalStatus").getAsString());
+
+        clickDrawerItem(dashboard, EventConstant.PROFILE);
+        form = next(dashboard, EditProfileActivity.class);
+        waitForReplies();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.anniversary_date_id_edt_txt).getVisibility());
+        assertEquals("14/02/2020", text(form, R.id.anniversary_date_id_edt_txt));
+        form.findViewById(R.id.rb_single).performClick();
+        assertEquals(View.GONE, form.findViewById(R.id.anniversary_date_id_edt_txt).getVisibility());
+    }
+
+    @Test
     public void uploadsAPersonalDocumentThatTheProfileListsAndOpens() throws Exception {
         server.member("mobile", "9988776655").addProperty("agreedToTermsOfUse", true);
         Intent start = shadowOf(signIn("9988776655", "meera2024")).getNextStartedActivity();
@@ -170,12 +210,25 @@ public class ProfileTest extends AppTest {
         assertEquals("PAN_CARD", document.get("docType").getAsString());
         assertTrue(document.get("relativePath").getAsString().endsWith(".png"));
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        upload.findViewById(R.id.passport_id_button_front).performClick();
+        upload.findViewById(R.id.camera).performClick();
+        Intent capture = shadowOf(upload).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        photo.getParentFile().mkdirs();
+        Files.copy(PickedImages.picture(upload).toPath(), photo.toPath());
+        shadowOf(upload).receiveResult(capture, Activity.RESULT_OK, null);
+        waitForReplies();
+        assertEquals("PASSPORT", server.member("mobile", "9988776655").getAsJsonArray("document").get(1).getAsJsonObject().get("docType").getAsString());
+
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ViewProfileActiviy profile = openProfile(dashboard);
         profile.findViewById(R.id.document_id_layout).performClick();
         RecyclerView documents = profile.findViewById(R.id.recycler_view_doc_id);
         assertEquals("PAN Card", ((TextView) row(documents, 0).findViewById(R.id.title_txt_id)).getText().toString());
+        assertEquals("Passport", ((TextView) row(documents, 1).findViewById(R.id.title_txt_id)).getText().toString());
         row(documents, 0).findViewById(R.id.download_itinery_id).performClick();
         waitForReplies();
         assertEquals("File Download Success", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 package com.lanvovio.astrika.eventvisitorapp.view.ticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ public class TicketListTest extends AppTest {
         waitForReplies();
         assertEquals(View.VISIBLE, tickets.findViewById(R.id.departureOne).getVisibility());
         assertEquals(View.VISIBLE, tickets.findViewById(R.id.arrivalOne).getVisibility());
+        assertEquals(View.VISIBLE, tickets.findViewById(R.id.departureTwo).getVisibility());
+        assertFalse(tickets.findViewById(R.id.arrivalTwo).isShown());
         assertEquals(View.VISIBLE, tickets.findViewById(R.id.insurance).getVisibility());
         assertEquals(View.GONE, tickets.findViewById(R.id.visa).getVisibility());
         assertEquals("Venue map", ((TextView) tickets.findViewById(R.id.special_doc2_header)).getText().toString());

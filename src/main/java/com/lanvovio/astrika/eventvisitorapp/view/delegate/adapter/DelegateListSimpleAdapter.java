@@ -39,8 +39,8 @@ public class DelegateListSimpleAdapter extends RecyclerView.Adapter<DelegateList
     HashMap<String, Integer> mapIndex;
 
     /**
-     * These statics act as defaults; the Facebook pair is overwritten on every Facebook click and
-     * is shared by all instances.
+     * These statics act as defaults; the Facebook pair and the LinkedIn and Twitter URLs are
+     * overwritten with the delegate's own link on every click and are shared by all instances.
      */
     public static String FACEBOOK_URL = "https://www.facebook.com/ExamplePage";
     public static String FACEBOOK_PAGE_ID = "ExamplePage";
@@ -151,9 +151,10 @@ public class DelegateListSimpleAdapter extends RecyclerView.Adapter<DelegateList
         holder.twitter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The delegate's own Twitter link is checked but not opened: the app's launch
-                // intent or the generic TWITTER_URL is used instead.
+                // The app's launch intent is used when it is installed, else the delegate's own
+                // Twitter link.
                 if (delegate.getTwitterLink() != null && !delegate.getTwitterLink().isEmpty()) {
+                    TWITTER_URL = delegate.getTwitterLink();
                     Intent twitterIntent;
                     // getTwitterURL is a general installed-package check and is reused below for
                     // LinkedIn.
@@ -172,9 +173,10 @@ public class DelegateListSimpleAdapter extends RecyclerView.Adapter<DelegateList
             @Override
             public void onClick(View v) {
                 if (delegate.getLinkedInLink() != null && !delegate.getLinkedInLink().isEmpty()) {
+                    LINKEDIN_URL = delegate.getLinkedInLink();
                     Intent linkedInIntent;
-                    // As with Twitter, the delegate's LinkedIn link only decides whether the click
-                    // does anything.
+                    // As with Twitter, the app is opened when installed, else the delegate's own
+                    // LinkedIn link.
                     if (getTwitterURL(context, LINKEDIN_APP)) {
                         linkedInIntent = context.getPackageManager().getLaunchIntentForPackage("com.linkedin.android");
                     } else {

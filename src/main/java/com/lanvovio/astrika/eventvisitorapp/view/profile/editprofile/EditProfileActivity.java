@@ -861,7 +861,15 @@ public class EditProfileActivity extends AppCompatActivity {
     }
 
     private void radioClickListener() {
-
+        // Married shows the anniversary field and single hides it, starting from the status that
+        // setData has checked.
+        rg_maritial_status.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                anniversary_date_id_edt_txt.setVisibility(checkedId == R.id.rb_married ? View.VISIBLE : View.GONE);
+            }
+        });
+        anniversary_date_id_edt_txt.setVisibility(rb_married.isChecked() ? View.VISIBLE : View.GONE);
     }
 
 

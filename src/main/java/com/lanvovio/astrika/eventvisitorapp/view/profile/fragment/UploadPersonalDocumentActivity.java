@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.MimeTypeMap;
@@ -21,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
+import com.lanvovio.astrika.eventvisitorapp.CameraInterface;
 import com.lanvovio.astrika.eventvisitorapp.R;
 import com.lanvovio.astrika.eventvisitorapp.controller.Controller;
 import com.lanvovio.astrika.eventvisitorapp.model.DocumentMaster;
@@ -42,10 +44,10 @@ import org.json.JSONObject;
 
 /**
  * Uploads the front or the back image of one of the member's ID documents: a document button
- * chooses the document and side, the gallery gives the image. The documents the server then holds
- * go back to the caller as the "documents" result.
+ * chooses the document and side, the gallery or the camera gives the image. The documents the
+ * server then holds go back to the caller as the "documents" result.
  */
-public class UploadPersonalDocumentActivity extends AppCompatActivity implements HttpListener {
+public class UploadPersonalDocumentActivity extends AppCompatActivity implements HttpListener, CameraInterface {
     @BindView(R.id.votting_card_id_button_front)
     Button votting_card_id_button_front;
     @BindView(R.id.pan_card_id_button_front)
@@ -92,6 +94,7 @@ public class UploadPersonalDocumentActivity extends AppCompatActivity implements
     String side;
     ArrayList<DocumentMaster> documents;
     ProgressDialog pd;
+    String capturedImagePath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,8 +103,6 @@ public class UploadPersonalDocumentActivity extends AppCompatActivity implements
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ButterKnife.bind(this);
         EventConstant.setStatusColor(this);
-        // Documents are picked from the gallery only.
-        cameraLay.setVisibility(View.GONE);
         choose(votting_card_id_button_front, DocumentType.VOTER_ID, "front");
         choose(votting_card_id_button_back, DocumentType.VOTER_ID, "back");
         choose(pan_card_id_button_front, DocumentType.PAN_CARD, "front");
@@ -117,6 +118,12 @@ public class UploadPersonalDocumentActivity extends AppCompatActivity implements
             public void onClick(View v) {
                 startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
                         EventConstant.PROFILE_SELECT_IMAGE_ACTIVITY);
+            }
+        });
+        cameraLay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dispatcher(UploadPersonalDocumentActivity.this);
             }
         });
         back_id.setOnClickListener(new View.OnClickListener() {
@@ -145,20 +152,51 @@ public class UploadPersonalDocumentActivity extends AppCompatActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == EventConstant.PROFILE_SELECT_IMAGE_ACTIVITY && resultCode == RESULT_OK && data != null && docType != null) {
-            uploadLay.setVisibility(View.GONE);
             try {
-                File file = copyToCache(data.getData());
-                HashMap<String, String> dataMap = new HashMap<>();
-                dataMap.put("url", EventConstant.SAVE_USER_URL);
-                dataMap.put("docType", docType.name());
-                dataMap.put("title", docType.getName());
-                dataMap.put("side", side);
-                dataMap.put("fileName", file.getName());
-                Controller.uploadDocument(file, dataMap, this);
+                upload(copyToCache(data.getData()));
             } catch (Exception e) {
                 Toast.makeText(this, "Could not read the chosen image", Toast.LENGTH_LONG).show();
             }
         }
+        if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK && capturedImagePath != null && docType != null) {
+            saveImage(capturedImagePath);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        dispatcherreq(this, requestCode, grantResults);
+    }
+
+    /**
+     * The camera writes the photo of the chosen document and side under DCIM, as the gallery's does.
+     */
+    @Override
+    public Uri setImageUri() {
+        File file = new File(Environment.getExternalStorageDirectory() + "/DCIM/", docType.name().toLowerCase() + "_" + side + ".jpg");
+        capturedImagePath = file.getAbsolutePath();
+        return Uri.fromFile(file);
+    }
+
+    @Override
+    public void saveImage(String path) {
+        try {
+            upload(new File(path));
+        } catch (Exception e) {
+            Toast.makeText(this, "Could not read the chosen image", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    private void upload(File file) throws Exception {
+        uploadLay.setVisibility(View.GONE);
+        HashMap<String, String> dataMap = new HashMap<>();
+        dataMap.put("url", EventConstant.SAVE_USER_URL);
+        dataMap.put("docType", docType.name());
+        dataMap.put("title", docType.getName());
+        dataMap.put("side", side);
+        dataMap.put("fileName", file.getName());
+        Controller.uploadDocument(file, dataMap, this);
     }
 
     private File copyToCache(Uri uri) throws IOException {
