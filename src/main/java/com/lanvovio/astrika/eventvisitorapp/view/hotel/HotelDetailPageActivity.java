@@ -48,23 +48,25 @@ public class HotelDetailPageActivity extends AppCompatActivity {
         }
         ((TextView) findViewById(R.id.hotel_address_id)).setText(address);
         ((TextView) findViewById(R.id.hotel_description_id)).setText(hotel.getHotelDescription());
-        StringBuilder contact = new StringBuilder();
-        for (String line : new String[]{hotel.getTelephone(), hotel.getEmailId(), hotel.getHotelWebsite()}) {
-            if (line != null) {
-                contact.append(contact.length() > 0 ? "\n" : "").append(line);
-            }
-        }
-        ((TextView) findViewById(R.id.hotel_contact_id)).setText(contact);
-        StringBuilder travel = new StringBuilder();
-        if (hotel.getAirPort() != null) {
-            travel.append("Airport: ").append(hotel.getAirPort());
-        }
-        if (hotel.getRailwayStation() != null) {
-            travel.append(travel.length() > 0 ? "\n" : "").append("Railway station: ").append(hotel.getRailwayStation());
-        }
-        ((TextView) findViewById(R.id.hotel_travel_id)).setText(travel);
+        ((TextView) findViewById(R.id.hotel_contact_id)).setText(lines(hotel.getTelephone(), hotel.getEmailId(), hotel.getHotelWebsite()));
+        ((TextView) findViewById(R.id.hotel_travel_id)).setText(lines(
+                hotel.getAirPort() != null ? "Airport: " + hotel.getAirPort() : null,
+                hotel.getRailwayStation() != null ? "Railway station: " + hotel.getRailwayStation() : null));
         String url = EventConstant.IMAGE_URL + (hotel.getProfileImage() != null ? hotel.getProfileImage().getImagePath() : "");
         Picasso.get().load(url).placeholder(R.drawable.picture_not_available).error(R.drawable.picture_not_available)
                 .into((ImageView) findViewById(R.id.hotel_img_id));
+    }
+
+    /**
+     * The given lines that the hotel has, one under the other; a missing one is left out.
+     */
+    private static String lines(String... lines) {
+        StringBuilder text = new StringBuilder();
+        for (String line : lines) {
+            if (line != null) {
+                text.append(text.length() > 0 ? "\n" : "").append(line);
+            }
+        }
+        return text.toString();
     }
 }

@@ -158,7 +158,8 @@ public class UploadPersonalDocumentActivity extends AppCompatActivity implements
                 Toast.makeText(this, "Could not read the chosen image", Toast.LENGTH_LONG).show();
             }
         }
-        if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK && capturedImagePath != null && docType != null) {
+        // setImageUri sets the path only once a document and side are chosen.
+        if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK && capturedImagePath != null) {
             saveImage(capturedImagePath);
         }
     }
