@@ -504,6 +504,7 @@ public class VisitorActivity extends EVActivity implements HttpListener, SharedP
             db.addUser(stored);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Image Upload Failed! Try again later.", Toast.LENGTH_SHORT).show();
         }
         if (pd != null)
             pd.dismiss();
@@ -728,14 +729,17 @@ public class VisitorActivity extends EVActivity implements HttpListener, SharedP
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
                     // The file path is resolved through the MediaStore DATA column, because the
-                    // uploader takes a filesystem path. A content URI whose provider has no such
-                    // column gives a null path, and the upload is then skipped.
+                    // uploader takes a filesystem path. A content URI whose provider gives no
+                    // cursor, no row or no such column gives a null path, and the upload is then
+                    // skipped.
                     Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    picturePath = cursor.getString(columnIndex);
-                    cursor.close();
+                    picturePath = null;
+                    if (cursor != null) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (cursor.moveToFirst() && columnIndex >= 0)
+                            picturePath = cursor.getString(columnIndex);
+                        cursor.close();
+                    }
                     if (picturePath != null) {
                         saveImage(picturePath);
                     }

@@ -3,7 +3,10 @@ package com.lanvovio.astrika.eventvisitorapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,10 +22,18 @@ import com.lanvovio.astrika.eventvisitorapp.view.login.LoginActivity;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.squareup.picasso.PicassoProvider;
 
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import standin.StandInServer;
 
@@ -33,6 +44,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected StandInServer server;
+    private HttpServer failing;
 
     @Before
     public void startHost() throws Exception {
@@ -40,6 +52,42 @@ public abstract class AppTest {
         server.reset();
         Robolectric.setupContentProvider(PicassoProvider.class, "com.lanvovio.astrika.eventvisitorapp.com.squareup.picasso");
         Robolectric.setupContentProvider(PickedImages.class, "media");
+    }
+
+    /**
+     * Puts a server in the stand-in's place that answers every call with the status and body, as a
+     * failing server would; the stand-in comes back after the test.
+     */
+    protected void serverAnswers(int status, String body) throws IOException {
+        server.stop();
+        failing = HttpServer.create(new InetSocketAddress("127.0.0.1", StandInServer.port()), 0);
+        failing.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        failing.start();
+    }
+
+    @After
+    public void bringBackTheStandIn() throws IOException {
+        if (failing != null) {
+            failing.stop(0);
+            failing = null;
+            server.listen(StandInServer.port());
+        }
+    }
+
+    /**
+     * Takes the device off the network, as airplane mode does, and returns the network to come back to.
+     */
+    protected static NetworkInfo goOffline() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        return network;
     }
 
     /**
@@ -133,12 +181,14 @@ public abstract class AppTest {
     }
 
     /**
-     * The list of events on a dashboard page.
+     * The list of events on a dashboard page; the pages belong to the dashboard's tabs fragment.
      */
     protected static RecyclerView list(VisitorActivity dashboard, Class<? extends Fragment> page) {
-        for (Fragment fragment : dashboard.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(fragment)) {
-                return fragment.getView().findViewById(R.id.recycler_view);
+        for (Fragment tabs : dashboard.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : tabs.getChildFragmentManager().getFragments()) {
+                if (page.isInstance(fragment)) {
+                    return fragment.getView().findViewById(R.id.recycler_view);
+                }
             }
         }
         throw new AssertionError("no " + page.getSimpleName());

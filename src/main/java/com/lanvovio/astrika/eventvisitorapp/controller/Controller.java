@@ -41,7 +41,8 @@ public class Controller {
     private static Context mContext;
 
     public static Controller getInstance(Context context) {
-        mContext = context;
+        // The application's context is kept, so no screen is held after it is gone.
+        mContext = context.getApplicationContext();
         return instance;
     }
 

@@ -177,9 +177,9 @@ public class DocumentMaster implements Parcelable {
             relativePath = data.getString("relativePath");
             relativePathBackSide = data.getString("relativePathBackSide");
             description = data.getString("description");
-            // Without a containsKey check, a missing date comes back as the epoch (0 ms), not
-            // null.
-            lastModifiedOn = new Date(data.getLong("lastModifiedOn"));
+            // containsKey keeps a missing date as null, not the epoch.
+            if(data.containsKey("lastModifiedOn"))
+                lastModifiedOn = new Date(data.getLong("lastModifiedOn"));
             docType = DocumentType.fromInt(data.getInt("docType"));
         }
     }

@@ -74,7 +74,9 @@ public class DosAndDonts implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         Bundle bundle = new Bundle();
-        // dosDontsId is never written, so a rebuilt copy always has a null id.
+        // dosDontsId is written only when set, so an unset id stays null.
+        if(dosDontsId!=null)
+            bundle.putLong("dosDontsId", dosDontsId);
         bundle.putBoolean("active", active);
         bundle.putParcelable("profileImage", profileImage);
         // The whole event object is embedded, so the parcel size grows with the event's own
@@ -113,6 +115,8 @@ public class DosAndDonts implements Parcelable {
         data.setClassLoader(getClass().getClassLoader());
 
         if(data!=null) {
+            if(data.containsKey("dosDontsId"))
+                dosDontsId = data.getLong("dosDontsId");
             active  = data.getBoolean("active");
             // Keys read here must match the ones written above; a missing key gives null or false.
             profileImage = data.getParcelable("profileImage");

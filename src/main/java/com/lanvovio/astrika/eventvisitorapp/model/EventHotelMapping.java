@@ -66,8 +66,7 @@ public class EventHotelMapping implements Parcelable {
     }
 
     /**
-     * checkIn and checkOut are neither written nor read, so both are null after a parcel round
-     * trip.
+     * checkIn and checkOut travel as epoch milliseconds when set; an unset date stays null.
      */
     public void readFromBundle(Parcel p){
 
@@ -81,6 +80,10 @@ public class EventHotelMapping implements Parcelable {
             active = data.getBoolean("active");
             event = data.getParcelable("event");
             hotel = data.getParcelable("hotel");
+            if(data.containsKey("checkIn"))
+                checkIn = new Date(data.getLong("checkIn"));
+            if(data.containsKey("checkOut"))
+                checkOut = new Date(data.getLong("checkOut"));
         }
     }
 
@@ -100,6 +103,10 @@ public class EventHotelMapping implements Parcelable {
         bundle.putBoolean("active", active);
         bundle.putParcelable("event", event);
         bundle.putParcelable("hotel", hotel);
+        if(checkIn!=null)
+            bundle.putLong("checkIn", checkIn.getTime());
+        if(checkOut!=null)
+            bundle.putLong("checkOut", checkOut.getTime());
 
         dest.writeBundle(bundle);
     }

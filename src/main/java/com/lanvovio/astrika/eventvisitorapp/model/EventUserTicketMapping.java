@@ -77,7 +77,7 @@ public class EventUserTicketMapping implements Parcelable {
     /**
      * Reads back the Bundle written by writeToParcel. Every key here must match the key used
      * there, character for character. A mismatched key does not fail; the field just comes back
-     * null, or 0 for the longs.
+     * null.
      */
     private void readFromBundle(Parcel parcel) {
         Bundle data = parcel.readBundle();
@@ -85,9 +85,9 @@ public class EventUserTicketMapping implements Parcelable {
         // rebuilt from this app's classes when the Bundle is unpacked.
         data.setClassLoader(getClass().getClassLoader());
         if (data != null) {
-            // Bundle.getLong returns 0 when the key is absent, so an id that was never written
-            // reads back as 0L, not null.
-            ticketId = data.getLong("ticketId");
+            // containsKey keeps an id that was never written as null.
+            if (data.containsKey("ticketId"))
+                ticketId = data.getLong("ticketId");
             // Returns null when the key is missing or was stored as null.
             eventMaster = data.getParcelable("eventMaster");
             user = data.getParcelable("user");
@@ -119,10 +119,11 @@ public class EventUserTicketMapping implements Parcelable {
             insuranceFilePath = data.getString("insuranceFilePath");
             errorComments = data.getString("errorComments");
             srNoInExcel = data.getString("srNoInExcel");
-            // As with ticketId, a missing key gives 0L. Code that reads the id cannot tell "no id"
-            // from id 0 after a round trip.
-            userId = data.getLong("userId");
-            eventId = data.getLong("eventId");
+            // As with ticketId, a missing key stays null.
+            if (data.containsKey("userId"))
+                userId = data.getLong("userId");
+            if (data.containsKey("eventId"))
+                eventId = data.getLong("eventId");
         }
     }
 
@@ -396,8 +397,9 @@ public class EventUserTicketMapping implements Parcelable {
         // Fields can then be reordered without breaking the reader, provided the key names stay in
         // step with readFromBundle.
         Bundle data = new Bundle();
-        // putLong takes a primitive long, so the boxed ticketId is unboxed here.
-        data.putLong("ticketId", this.ticketId);
+        // The boxed ids are written only when set, so an unset id stays null after the round trip.
+        if (this.ticketId != null)
+            data.putLong("ticketId", this.ticketId);
         data.putParcelable("eventMaster", this.eventMaster);
         data.putParcelable("user", this.user);
         data.putString("firstName", this.firstName);
@@ -428,9 +430,10 @@ public class EventUserTicketMapping implements Parcelable {
         data.putString("insuranceFilePath", this.insuranceFilePath);
         data.putString("errorComments", this.errorComments);
         data.putString("srNoInExcel", this.srNoInExcel);
-        // userId and eventId are unboxed in the same way as ticketId.
-        data.putLong("userId", this.userId);
-        data.putLong("eventId", this.eventId);
+        if (this.userId != null)
+            data.putLong("userId", this.userId);
+        if (this.eventId != null)
+            data.putLong("eventId", this.eventId);
         // The reader expects exactly one Bundle in the parcel. Anything written after it is never
         // read by readFromBundle.
         parcel.writeBundle(data);

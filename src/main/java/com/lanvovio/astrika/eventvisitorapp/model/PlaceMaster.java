@@ -82,6 +82,8 @@ public class PlaceMaster implements Parcelable {
         // Putting everything in a single Bundle lets the reader look up fields by key rather than
         // by order, so the put calls may appear in any order.
         Bundle b = new Bundle();
+        if (placeId != null)
+            b.putLong("placeId", placeId);
         b.putBoolean("active", active);
         // profileImage and event are nested Parcelables, and the reading side needs a class loader
         // that can resolve their classes.
@@ -103,6 +105,8 @@ public class PlaceMaster implements Parcelable {
 
         b.setClassLoader(classLoader);
         if (b != null) {
+            if (b.containsKey("placeId"))
+                placeId = b.getLong("placeId");
             // A missing "active" key reads back as false.
             active = b.getBoolean("active");
             profileImage = b.getParcelable("profileImage");

@@ -30,6 +30,8 @@ public class ReviewMaster implements Parcelable {
         ClassLoader classLoader = getClass().getClassLoader();
         b.setClassLoader(classLoader);
         if (b != null) {
+            if (b.containsKey("reviewId"))
+                reviewId = b.getLong("reviewId");
             comment = b.getString("comment");
             user = b.getParcelable("user");
             // A missing "active" key reads back as false, and a missing string or Parcelable key
@@ -108,6 +110,8 @@ public class ReviewMaster implements Parcelable {
         // Each key here must match a key read in readFromBundle; a renamed key reads back as null
         // or false.
         Bundle b = new Bundle();
+        if (reviewId != null)
+            b.putLong("reviewId", reviewId);
         b.putString("comment", comment);
         b.putParcelable("user", user);
         b.putBoolean("active", active);

@@ -65,9 +65,9 @@ public class SpecialDocumentMaster implements Parcelable {
         ClassLoader classLoader = getClass().getClassLoader();
         b.setClassLoader(classLoader);
         if(b!=null){
-            // getLong returns 0 when the key is absent, so the id then reads back as 0 and not as
-            // null.
-            specialDocumentId = b.getLong("specialDocumentId");
+            // containsKey keeps an id that was never written as null.
+            if(b.containsKey("specialDocumentId"))
+                specialDocumentId = b.getLong("specialDocumentId");
             active = b.getBoolean("active");
             fileName = b.getString("fileName");
             filepath = b.getString("filepath");
@@ -78,9 +78,9 @@ public class SpecialDocumentMaster implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         Bundle b =new Bundle();
-        // specialDocumentId is a Long, and putLong takes a primitive long, so the value is unboxed
-        // here.
-        b.putLong("specialDocumentId", specialDocumentId);
+        // specialDocumentId is written only when set, so an unset id stays null.
+        if(specialDocumentId!=null)
+            b.putLong("specialDocumentId", specialDocumentId);
         b.putBoolean("active", active);
         b.putString("fileName", fileName);
         b.putString("filepath", filepath);

@@ -78,8 +78,9 @@ public class StateMaster implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         Bundle b = new Bundle();
-        // stateId is a Long, and putLong takes a primitive long, so the value is unboxed here.
-        b.putLong("stateId", stateId);
+        // stateId is written only when set, so an unset id stays null after the round trip.
+        if (stateId != null)
+            b.putLong("stateId", stateId);
         b.putString("stateName", stateName);
         b.putBoolean("active", active);
         dest.writeBundle(b);
@@ -90,8 +91,8 @@ public class StateMaster implements Parcelable {
         ClassLoader classLoader = getClass().getClassLoader();
         b.setClassLoader(classLoader);
         if (b != null) {
-            // getLong returns 0 when the key is absent.
-            stateId = b.getLong("stateId");
+            if (b.containsKey("stateId"))
+                stateId = b.getLong("stateId");
             stateName = b.getString("stateName");
             active = b.getBoolean("active");
         }

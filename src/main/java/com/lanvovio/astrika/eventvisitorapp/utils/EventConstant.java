@@ -25,7 +25,6 @@ import com.lanvovio.astrika.eventvisitorapp.R;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
@@ -44,7 +43,7 @@ public class EventConstant {
     /**
      * The server address is a setting: the system property "eventvisitor.server" overrides the default.
      */
-    public static final String SERVER_URL = System.getProperty("eventvisitor.server", "http://203.0.113.10:8888");
+    public static final String SERVER_URL = System.getProperty("eventvisitor.server", "https://203.0.113.10:8888");
     public static final String SERVER_VAL = SERVER_URL + "/";
 
     public static final String IMAGE_URL =  SERVER_URL;
@@ -246,6 +245,7 @@ public class EventConstant {
                 while((line = reader.readLine()) != null){
                     sb.append(line);
                 }
+                reader.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -297,7 +297,9 @@ public class EventConstant {
 
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+            FileInputStream in = new FileInputStream(f);
+            BitmapFactory.decodeStream(in, null, o);
+            in.close();
 
             //Find the correct scale value. It should be the power of 2.
             int width_tmp = o.outWidth, height_tmp = o.outHeight;
@@ -315,11 +317,13 @@ public class EventConstant {
             o2.inPreferredConfig = Bitmap.Config.RGB_565;
             o2.inDither = true;
             o2.inSampleSize = scale;
-            b = BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+            in = new FileInputStream(f);
+            b = BitmapFactory.decodeStream(in, null, o2);
+            in.close();
 
 
             return b;
-        } catch (FileNotFoundException ex) {
+        } catch (IOException ex) {
             ex.printStackTrace();
         }
         return b;

@@ -40,8 +40,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         }
 
-        // Check if message contains a notification payload.
-        if (remoteMessage.getNotification() != null) {
+        // Check if message contains a notification payload; a message with data was counted
+        // in sendNotification already.
+        if (remoteMessage.getNotification() != null && remoteMessage.getData().isEmpty()) {
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
             // Post counter
             SharedPreferences sharedPreferences = EventConstant.getSharedPreferences(getApplicationContext());
@@ -78,8 +79,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-
-        notificationManager.notify(0, notificationBuilder.build());
 
         // Since android Oreo notification channel is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -104,8 +104,8 @@ public class EventListFragWithTabs extends Fragment {
 
         // Two tabs are added just above, so the adapter receives a page count of 2. Adding or
         // removing a tab changes the page count with it.
-        PagerAdapter adapter = new PagerAdapter(getActivity()
-                .getSupportFragmentManager(), tab_layout.getTabCount());
+        // The pages belong to this fragment, so a rebuilt view gets its own pages again.
+        PagerAdapter adapter = new PagerAdapter(getChildFragmentManager(), tab_layout.getTabCount());
         // With a limit of 2 and only two pages, both pages stay alive while the user switches
         // tabs, so neither is rebuilt on a swipe.
         view_pager.setOffscreenPageLimit(2);
@@ -197,7 +197,8 @@ public class EventListFragWithTabs extends Fragment {
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             if (pd != null && pd.isShowing())
                 pd.dismiss();
-            if (response != null) {
+            // A fragment that has left its screen has no resources and shows no prompt.
+            if (response != null && isAdded()) {
                 if (response.body() != null) {
                     String stringResponse = EventConstant.getStringResponseFromRaw(response);
                     if (stringResponse != null) {

@@ -246,6 +246,15 @@ public class EventListFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The dialog goes with the view, so no window outlives the screen.
+        if (pd != null) {
+            pd.dismiss();
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -273,10 +282,11 @@ public class EventListFragment extends Fragment {
 
                 JSONArray eventJsonArray = new JSONArray();
                 JSONArray pastEventJsonArray = new JSONArray();
-                // All three keys share one try block: if "ongoing" is missing, "completed" is
-                // never read and both arrays stay empty, so both lists show their empty state.
+                // All three keys share one try block; a missing "ongoing" leaves its list empty
+                // and "completed" is still read.
                 try {
-                    eventJsonArray = responseJson.getJSONArray("ongoing");
+                    if (responseJson.has("ongoing"))
+                        eventJsonArray = responseJson.getJSONArray("ongoing");
                     pastEventJsonArray = responseJson.getJSONArray("completed");
                     upComming = responseJson.getJSONArray("upcoming");
                 } catch (JSONException e) {
@@ -291,7 +301,8 @@ public class EventListFragment extends Fragment {
 
                 if(eventListTemp!= null && eventListTemp.size()>0){
                     recycler_view_on_going_event_txt.setVisibility(View.GONE);
-                    recyclerViewOnGoing.setVisibility(View.VISIBLE);
+                    // Only the list of the selected tab shows.
+                    recyclerViewOnGoing.setVisibility(on_going_event_focus.getVisibility() == View.VISIBLE ? View.VISIBLE : View.INVISIBLE);
                     // Items are appended without clearing first, so a second response to this
                     // fragment would duplicate the rows already shown.
                     for (EventMaster eventMaster : eventListTemp
@@ -314,7 +325,7 @@ public class EventListFragment extends Fragment {
                 if(eventCompletedTemp!=null && eventCompletedTemp.size()>0) {
 
                     recycler_view_past_event_txt.setVisibility(View.GONE);
-                    recyclerViewPast.setVisibility(View.VISIBLE);
+                    recyclerViewPast.setVisibility(past_event_focus.getVisibility() == View.VISIBLE ? View.VISIBLE : View.INVISIBLE);
                     for (EventMaster eventMaster : eventCompletedTemp
                             ) {
                         EventListAdapter eventListAdapter = new EventListAdapter();

@@ -470,15 +470,17 @@ public class PhotoGalleryActivity extends EVActivity implements HttpListener, Ca
                 selectedImage = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
-                // Get the cursor
+                // Get the cursor; a provider may give none, no row or no DATA column, and then
+                // there is no path.
                 Cursor cursor = context.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                // Move to first row
-                cursor.moveToFirst();
-
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                picturePath = cursor.getString(columnIndex);
-
-                cursor.close();
+                picturePath = null;
+                if (cursor != null) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    // Move to first row
+                    if (cursor.moveToFirst() && columnIndex >= 0)
+                        picturePath = cursor.getString(columnIndex);
+                    cursor.close();
+                }
 
                 if (picturePath != null) {
                     openDialogToUploadImage(picturePath);
@@ -667,9 +669,9 @@ public class PhotoGalleryActivity extends EVActivity implements HttpListener, Ca
         GsonBuilder gsonBuilder = CustomGsonBuilder.getInstance();
         Gson gson = gsonBuilder.create();
 
-        // If the reply is not JSON or has no "gallery" array, galleryArray is still null here and
-        // this line throws.
-        ArrayList<ImageMaster> galleryData = gson.fromJson(galleryArray.toString(), new TypeToken<List<ImageMaster>>() {}.getType());
+        // If the reply is not JSON or has no "gallery" array, there is no gallery data and the
+        // upload counts as failed.
+        ArrayList<ImageMaster> galleryData = galleryArray == null ? null : gson.fromJson(galleryArray.toString(), new TypeToken<List<ImageMaster>>() {}.getType());
         photoGalleryAdapterFastAdapter.clear();
 
         arrayListPhotoGalAdapter = new ArrayList<>();

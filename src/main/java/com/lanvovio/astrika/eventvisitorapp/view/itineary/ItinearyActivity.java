@@ -346,11 +346,13 @@ public class ItinearyActivity extends EVActivity {
         }
 
         /**
-         * On a network failure, only the dialog is closed. No message is shown, and noData keeps
-         * its layout state.
+         * On a network failure the dialog is closed and the server-error message shown.
          */
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             progressDialog.dismiss();
+            noData.setVisibility(View.VISIBLE);
+            noData.setText("Server error occured \nplease try again!!!!!!");
+            ticket_layout_id.setVisibility(View.GONE);
         }
     }
 

@@ -245,6 +245,11 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
                     }
                 }
+            } else {
+                // An error status comes without a body: the send button is given back.
+                showProgress(false);
+                sendPassword.setProgress(-1);
+                Toast.makeText(ForgotPasswordActivity.this, "error", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -263,6 +263,8 @@ public class LoginActivity extends AppCompatActivity {
 					if (Controller.isConnectedToInternet(getApplicationContext())) {
 						instance.verifyOtp(loginIdEditTxt.getText().toString(), passwordEditTxt.getText().toString(), "true", new VerifyOtpResponse(new JSONObject()));
 
+					} else {
+						showProgress(false);
 					}
 
 				}
@@ -417,6 +419,8 @@ public class LoginActivity extends AppCompatActivity {
 		Controller instance = Controller.getInstance(LoginActivity.this);
 		if (Controller.isConnectedToInternet(getApplicationContext())) {
 			instance.validate(loginId, false, new ValidateMobile());
+		} else {
+			showProgress(false);
 		}
 	}
 

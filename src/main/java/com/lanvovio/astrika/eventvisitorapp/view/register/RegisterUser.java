@@ -396,6 +396,9 @@ public class RegisterUser extends AppCompatActivity {
                 RegisterUser.this.finish();
                 Toast.makeText(RegisterUser.this, "You have been registered successfully", Toast.LENGTH_LONG).show();
                 Log.e("re", "Er");
+            } else {
+                // An error status comes without a body.
+                Toast.makeText(RegisterUser.this, "Registration failed, please try again", Toast.LENGTH_LONG).show();
             }
         }
 

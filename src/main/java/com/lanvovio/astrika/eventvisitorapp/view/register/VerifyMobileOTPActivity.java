@@ -154,10 +154,10 @@ public class VerifyMobileOTPActivity extends AppCompatActivity
 
         @Override
         public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
+            pd.setVisibility(View.GONE);
+            mobile_no.setEnabled(true);
+            submit.setEnabled(true);
             if(response.body() != null){
-                pd.setVisibility(View.GONE);
-                mobile_no.setEnabled(true);
-                submit.setEnabled(true);
                 final JSONObject  result = EventConstant.getJsonResponseFromRaw(response);
                 JSONObject success = new JSONObject();
                 if(result.has("errorCode"))
@@ -174,12 +174,8 @@ public class VerifyMobileOTPActivity extends AppCompatActivity
                     otp_text_input.setVisibility(View.VISIBLE);
                     submit.setVisibility(View.GONE);
                     verify.setVisibility(View.VISIBLE);
-                    try {
-                        JSONObject obj = result.getJSONObject("success");
-                        otp.setText(obj.getString("otp"));
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
+                    // The member types the code that the text message brought; it is never filled
+                    // in from the reply.
                     verify.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -233,7 +229,7 @@ public class VerifyMobileOTPActivity extends AppCompatActivity
                             e.printStackTrace();
                         }
                     }else{
-                        JSONObject user = new JSONObject();
+                        JSONObject user = null;
                         try {
                             user = jsonResponse.getJSONObject("user");
                         } catch (JSONException e) {
@@ -252,7 +248,7 @@ public class VerifyMobileOTPActivity extends AppCompatActivity
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             progressDialog.dismiss();
-
+            Toast.makeText(VerifyMobileOTPActivity.this, "Internet problem....\nPlease try again",Toast.LENGTH_LONG).show();
         }
     }
 

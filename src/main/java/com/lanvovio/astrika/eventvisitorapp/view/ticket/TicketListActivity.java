@@ -615,8 +615,9 @@ public class TicketListActivity extends EVActivity {
                         e.printStackTrace();
                     }
 
-                    // An empty JSON object is treated as no data of this kind.
-                    if (jsonObject != null && jsonObject.length() > 0) {
+                    // A reply without the ticket or special-document object is treated as no data of
+                    // this kind.
+                    if (jsonObject.optJSONObject(specialDocService ? "eventSpecialDocument" : "eventTicket") != null) {
 
                         Gson eventUserTicketMappingListGson = CustomGsonBuilder.getInstance().create();
                         // The same callback class serves both services; the flag decides whether

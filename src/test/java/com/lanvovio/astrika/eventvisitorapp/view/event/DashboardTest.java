@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -79,6 +81,26 @@ public class DashboardTest extends AppTest {
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(0);
         assertEquals(0, tabs.getSelectedTabPosition());
+
+        clickDrawerItem(dashboard, EventConstant.ABOUT_US_FRAGMENT);
+        clickDrawerItem(dashboard, EventConstant.DASHBOARD_FRAGMENT);
+        RecyclerView shown = dashboard.findViewById(R.id.recycler_view);
+        assertEquals("[Goa Startup Meetup, Goa Business Summit]", titles(shown).toString());
+    }
+
+    @Test
+    public void leavingTheDashboardBeforeItsRepliesLeavesNoDialogAndNoCrash() throws Exception {
+        Intent next = shadowOf(signIn("9000000013", "kavya2027")).getNextStartedActivity();
+        ShadowDialog.reset();
+        // The server answers nothing until the member has left the dashboard.
+        synchronized (server) {
+            Robolectric.buildActivity(VisitorActivity.class, next).setup().pause().stop().destroy();
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+        waitForReplies();
+        assertNull(idProofPrompt());
     }
 
     @Test
@@ -151,6 +173,9 @@ public class DashboardTest extends AppTest {
         assertEquals("9876543210", ((TextView) dashboard.findViewById(R.id.user_mob_id)).getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        dashboard.findViewById(R.id.change_pic).performClick();
+        shadowOf(dashboard).receiveResult(shadowOf(dashboard).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.example.cloud/document/7")));
         dashboard.findViewById(R.id.change_pic).performClick();
         pickImage(dashboard);
         waitForReplies();

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -89,6 +90,13 @@ public class EventScreensTest extends AppTest {
         assertEquals("https://linkedin.com/in/arjunmehta", shadowOf(delegates).getNextStartedActivity().getDataString());
         row(list, 0).findViewById(R.id.twitter).performClick();
         assertEquals("https://twitter.com/arjunmehta", shadowOf(delegates).getNextStartedActivity().getDataString());
+        PackageInfo twitterApp = new PackageInfo();
+        twitterApp.packageName = "com.twitter.android";
+        shadowOf(delegates.getPackageManager()).installPackage(twitterApp);
+        row(list, 0).findViewById(R.id.twitter).performClick();
+        Intent inTheApp = shadowOf(delegates).getNextStartedActivity();
+        assertEquals("https://twitter.com/arjunmehta", inTheApp.getDataString());
+        assertEquals("com.twitter.android", inTheApp.getPackage());
         row(list, 0).findViewById(R.id.call_phnumber).performClick();
         assertCalled(delegates, "9000000012");
     }

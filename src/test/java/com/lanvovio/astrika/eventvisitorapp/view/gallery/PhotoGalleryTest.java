@@ -1,6 +1,7 @@
 package com.lanvovio.astrika.eventvisitorapp.view.gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,11 @@ public class PhotoGalleryTest extends AppTest {
         assertEquals(1, grid.getAdapter().getItemCount());
 
         gallery.findViewById(R.id.upload_id).performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        gallery.findViewById(R.id.gallery).performClick();
+        shadowOf(gallery).receiveResult(shadowOf(gallery).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.example.cloud/document/7")));
+        assertSame(chooser, ShadowDialog.getLatestDialog());
         gallery.findViewById(R.id.gallery).performClick();
         pickImage(gallery);
         Dialog upload = ShadowDialog.getLatestDialog();
@@ -52,6 +58,14 @@ public class PhotoGalleryTest extends AppTest {
         JsonObject photo = server.event("1").getAsJsonArray("gallery").get(1).getAsJsonObject();
         assertEquals("Sunset at the venue", photo.get("description").getAsString());
         assertEquals(1, photo.get("userId").getAsLong());
+
+        gallery.findViewById(R.id.upload_id).performClick();
+        gallery.findViewById(R.id.gallery).performClick();
+        pickImage(gallery);
+        serverAnswers(200, "Service Unavailable");
+        ShadowDialog.getLatestDialog().findViewById(R.id.upload_button_id).performClick();
+        waitForReplies();
+        assertEquals("Image Upload Failed Please try again.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

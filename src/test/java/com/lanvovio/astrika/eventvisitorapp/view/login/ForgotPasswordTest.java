@@ -1,6 +1,7 @@
 package com.lanvovio.astrika.eventvisitorapp.view.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -23,6 +24,11 @@ public class ForgotPasswordTest extends AppTest {
         login.forgot_pass_text.performClick();
         ForgotPasswordActivity forgot = next(login, ForgotPasswordActivity.class);
         forgot.mobile_no.setText("9876543210");
+        serverAnswers(500, "Internal Server Error");
+        forgot.sendPassword.performClick();
+        waitForReplies();
+        assertTrue(forgot.sendPassword.isEnabled());
+        bringBackTheStandIn();
         forgot.sendPassword.performClick();
         waitForReplies();
         assertEquals("Verify", forgot.sendPassword.getText().toString());

@@ -97,6 +97,26 @@ public class SignInTest extends AppTest {
     }
 
     @Test
+    public void withoutAConnectionProceedAndVerifyGiveTheFormBack() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.loginIdEditTxt.setText("9123456780");
+        activity.loginBuntton.performClick();
+        waitForReplies();
+        goOffline();
+        activity.passwordEditTxt.setText("123456");
+        activity.loginBuntton.performClick();
+        assertTrue(activity.loginBuntton.isEnabled());
+        assertTrue(activity.passwordEditTxt.isEnabled());
+
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.loginIdEditTxt.setText("9876543210");
+        activity.loginBuntton.performClick();
+        assertTrue(activity.loginBuntton.isEnabled());
+        assertTrue(activity.loginIdEditTxt.isEnabled());
+        assertEquals("Proceed", activity.loginBuntton.getText().toString());
+    }
+
+    @Test
     public void readsTheTermsFromTheSignInScreenAndTheDrawer() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.txt_terms_condition.performClick();

@@ -9,6 +9,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,6 +55,10 @@ public class NotificationsTest extends AppTest {
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("Update 12: the shuttle leaves the hotel at 8:00.", ((TextView) row(list, 0).findViewById(R.id.desc_id)).getText().toString());
 
+        NetworkInfo network = goOffline();
+        scrollToEnd(list);
+        waitForReplies();
+        shadowOf((ConnectivityManager) dashboard.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
         scrollToEnd(list);
         waitForReplies();
         assertEquals(12, list.getAdapter().getItemCount());

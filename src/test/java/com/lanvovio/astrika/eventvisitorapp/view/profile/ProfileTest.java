@@ -127,6 +127,7 @@ public class ProfileTest extends AppTest {
         form.findViewById(R.id.state_id_edt_txt).requestFocus();
         pick(form, SelectStateActivity.class, "Maharashtra");
         assertEquals("Maharashtra", text(form, R.id.state_id_edt_txt));
+        assertEquals("", text(form, R.id.city_id_edt_txt));
         form.findViewById(R.id.city_id_edt_txt).requestFocus();
         pick(form, SelectCityActivity.class, "Pune");
         assertEquals("Pune", text(form, R.id.city_id_edt_txt));
@@ -190,6 +191,11 @@ public class ProfileTest extends AppTest {
         assertEquals("14/02/2020", text(form, R.id.anniversary_date_id_edt_txt));
         form.findViewById(R.id.rb_single).performClick();
         assertEquals(View.GONE, form.findViewById(R.id.anniversary_date_id_edt_txt).getVisibility());
+
+        serverAnswers(200, "{\"errorCode\":\"Could not save\"}");
+        form.findViewById(R.id.update_profile_id).performClick();
+        waitForReplies();
+        assertEquals("Could not save user details. Kindly try again", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.lanvovio.astrika.eventvisitorapp.view.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
@@ -24,7 +25,8 @@ public class RegisterTest extends AppTest {
         verify.mobile_no.setText(mobile);
         verify.submit.performClick();
         waitForReplies();
-        assertEquals(server.otp(mobile), verify.otp.getText().toString());
+        assertEquals("", verify.otp.getText().toString());
+        verify.otp.setText(server.otp(mobile));
         verify.verify.performClick();
         waitForReplies();
         return next(verify, RegisterUser.class);
@@ -62,6 +64,12 @@ public class RegisterTest extends AppTest {
         verify.submit.performClick();
         waitForReplies();
         assertEquals("Mobile number is already registered", verify.mobile_no_text_input.getError().toString());
+        serverAnswers(500, "Internal Server Error");
+        verify.submit.performClick();
+        waitForReplies();
+        assertTrue(verify.submit.isEnabled());
+        assertTrue(verify.mobile_no.isEnabled());
+        bringBackTheStandIn();
 
         RegisterUser register = verifyMobile("9123456780");
         fill(register, "ravi2027", "ravi2028", true);
@@ -73,5 +81,11 @@ public class RegisterTest extends AppTest {
         waitForReplies();
         assertNull(shadowOf(register).getNextStartedActivity());
         assertFalse(server.member("mobile", "9123456780").has("password"));
+
+        serverAnswers(500, "Internal Server Error");
+        fill(register, "ravi2027", "ravi2027", true);
+        waitForReplies();
+        assertEquals("Registration failed, please try again", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(register).getNextStartedActivity());
     }
 }

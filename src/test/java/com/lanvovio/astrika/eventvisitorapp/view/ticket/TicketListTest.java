@@ -60,5 +60,10 @@ public class TicketListTest extends AppTest {
         TextView noData = tickets.findViewById(R.id.no_data);
         assertEquals(View.VISIBLE, noData.getVisibility());
         assertEquals("No tickets available for this event", noData.getText().toString());
+
+        serverAnswers(200, "{\"title\":\"Goa Business Summit\"}");
+        tickets = open(TicketListActivity.class, 1);
+        waitForReplies();
+        assertEquals("No tickets available for this event", ((TextView) tickets.findViewById(R.id.no_data)).getText().toString());
     }
 }

@@ -151,15 +151,15 @@ public class DelegateListSimpleAdapter extends RecyclerView.Adapter<DelegateList
         holder.twitter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The app's launch intent is used when it is installed, else the delegate's own
-                // Twitter link.
+                // The delegate's own Twitter link opens in the app when it is installed, else in
+                // whatever shows web links.
                 if (delegate.getTwitterLink() != null && !delegate.getTwitterLink().isEmpty()) {
                     TWITTER_URL = delegate.getTwitterLink();
                     Intent twitterIntent;
                     // getTwitterURL is a general installed-package check and is reused below for
                     // LinkedIn.
                     if (getTwitterURL(context, TWITTER_APP)) {
-                        twitterIntent = context.getPackageManager().getLaunchIntentForPackage("com.twitter.android");
+                        twitterIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(TWITTER_URL)).setPackage(TWITTER_APP);
                     } else {
                         twitterIntent = new Intent(Intent.ACTION_VIEW);
                         twitterIntent.setData(Uri.parse(TWITTER_URL));
@@ -175,10 +175,10 @@ public class DelegateListSimpleAdapter extends RecyclerView.Adapter<DelegateList
                 if (delegate.getLinkedInLink() != null && !delegate.getLinkedInLink().isEmpty()) {
                     LINKEDIN_URL = delegate.getLinkedInLink();
                     Intent linkedInIntent;
-                    // As with Twitter, the app is opened when installed, else the delegate's own
-                    // LinkedIn link.
+                    // As with Twitter, the delegate's own LinkedIn link opens in the app when it is
+                    // installed.
                     if (getTwitterURL(context, LINKEDIN_APP)) {
-                        linkedInIntent = context.getPackageManager().getLaunchIntentForPackage("com.linkedin.android");
+                        linkedInIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(LINKEDIN_URL)).setPackage(LINKEDIN_APP);
                     } else {
                         linkedInIntent = new Intent(Intent.ACTION_VIEW);
                         linkedInIntent.setData(Uri.parse(LINKEDIN_URL));

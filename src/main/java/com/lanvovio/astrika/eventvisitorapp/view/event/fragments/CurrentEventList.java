@@ -205,6 +205,15 @@ public class CurrentEventList extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The dialog goes with the view, so no window outlives the screen.
+        if (pd != null) {
+            pd.dismiss();
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;

@@ -78,11 +78,8 @@ public class PastEventList extends Fragment {
     JSONArray upComming = new JSONArray();
     private ClickListenerHelper<EventListAdapter> mClickListenerHelper;
 
-    /**
-     * This factory builds a CurrentEventList, not a PastEventList.
-     */
-    public static CurrentEventList newInstance(String param1, String param2) {
-        CurrentEventList fragment = new CurrentEventList();
+    public static PastEventList newInstance(String param1, String param2) {
+        PastEventList fragment = new PastEventList();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
@@ -204,6 +201,15 @@ public class PastEventList extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The dialog goes with the view, so no window outlives the screen.
+        if (pd != null) {
+            pd.dismiss();
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -237,9 +243,9 @@ public class PastEventList extends Fragment {
                 JSONArray completedEvent = new JSONArray();
 
                 try {
-                    // The "ongoing" value is discarded; the lookup only matters because a missing
-                    // key throws and skips the two lookups after it.
-                    result.getJSONArray("ongoing");
+                    // The "ongoing" value is discarded, and a reply without it still gives the
+                    // completed events.
+                    result.optJSONArray("ongoing");
                     completedEvent = result.getJSONArray("completed");
                     upComming = result.getJSONArray("upcoming");
 

@@ -136,7 +136,10 @@ public class NotificationListFragment extends Fragment {
                 // only a full page means more notifications may follow
                 if(userNotificationDetails.size() == 10)
                 {
-                    start++;
+                    // The page only advances when a connection will fetch it, so none is skipped;
+                    // the footer stays until a later scroll asks again.
+                    if (Controller.isConnectedToInternet(context))
+                        start++;
                     // A disabled progress item shown as a footer while the next page is loading;
                     // onResponse clears it.
                     footerAdapter.add(new ProgressItem().withEnabled(false));

@@ -778,6 +778,11 @@ public class EditProfileActivity extends AppCompatActivity {
                 StateMaster state = (StateMaster) data.getExtras().getParcelable("stateMaster");
                 if (state != null) {
                     state_id_edt_txt.setText(state.getStateName());
+                    // A city of the old state does not belong to a new one, so it is cleared.
+                    if (!state.getStateId().equals(stateId)) {
+                        cityId = null;
+                        city_id_edt_txt.setText("");
+                    }
                     stateId = state.getStateId();
                 }
             }
@@ -941,7 +946,7 @@ public class EditProfileActivity extends AppCompatActivity {
             JSONObject json = null;
             if (response.body() != null) {
                 json = EventConstant.getJsonResponseFromRaw(response);
-                if (json != null && json.length() > 0) {
+                if (json != null && json.length() > 0 && json.optJSONObject("user") != null) {
                     Gson gson = CustomGsonBuilder.getInstance().create();
                     // The saved user is taken from the "user" key of the response and stored with
                     // the password kept on this device, as the profile fetch does.
@@ -952,10 +957,12 @@ public class EditProfileActivity extends AppCompatActivity {
                     new MemberDatabaseHandler(EditProfileActivity.this).addUser(user);
                     Toast.makeText(EditProfileActivity.this, "Details Saved!!", Toast.LENGTH_LONG)
                             .show();
+                } else {
+                    // A reply without the saved user is not a save.
+                    Toast.makeText(EditProfileActivity.this, "Could not save user details. Kindly try again", Toast.LENGTH_LONG)
+                            .show();
                 }
             } else {
-                // Only a null body shows this message. A body with no JSON content closes the
-                // dialog silently.
                 Toast.makeText(EditProfileActivity.this, "" +
                         "Could not save user details. Kindly try again", Toast.LENGTH_LONG)
                         .show();

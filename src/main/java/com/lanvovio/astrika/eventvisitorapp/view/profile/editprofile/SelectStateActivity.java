@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -157,6 +158,8 @@ public class SelectStateActivity extends AppCompatActivity {
                     }
                 }
 
+            } else {
+                Toast.makeText(SelectStateActivity.this, "Could not fetch data\nPlease try again...", Toast.LENGTH_SHORT).show();
             }
             progressDialog.dismiss();
         }
@@ -164,6 +167,7 @@ public class SelectStateActivity extends AppCompatActivity {
         @Override
         public void onFailure(Call<ArrayList<StateMaster>> call, Throwable t) {
             progressDialog.dismiss();
+            Toast.makeText(SelectStateActivity.this, getResources().getText(R.string.internet_connection), Toast.LENGTH_SHORT).show();
         }
     }
 }

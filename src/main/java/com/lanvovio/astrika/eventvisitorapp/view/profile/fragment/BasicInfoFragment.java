@@ -159,9 +159,7 @@ public class BasicInfoFragment extends Fragment {
         born_on_fix_txt.setTypeface(EventConstant.setEventAppFontRalewayMedium(context));
         my_fb_lbl_txt.setTypeface(EventConstant.setEventAppFontRalewayMedium(context));
         my_twitter_lbl_txt.setTypeface(EventConstant.setEventAppFontRalewayMedium(context));
-        // linked_link_txt is set here and again in the regular-font block; the later call wins, so
-        // it ends up Regular.
-        linked_link_txt.setTypeface(EventConstant.setEventAppFontRalewayMedium(context));
+        my_link_lbl_txt.setTypeface(EventConstant.setEventAppFontRalewayMedium(context));
         text_jain_title.setTypeface(EventConstant.setEventAppFontRalewayMedium(context));
         text_nonveg_title.setTypeface(EventConstant.setEventAppFontRalewayMedium(context));
         text_smoking_title.setTypeface(EventConstant.setEventAppFontRalewayMedium(context));

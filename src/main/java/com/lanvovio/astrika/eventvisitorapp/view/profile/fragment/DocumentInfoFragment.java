@@ -135,11 +135,12 @@ public class DocumentInfoFragment extends Fragment {
                                 url_icon = EventConstant.SERVER_VAL + master.getRelativePath();
                             if ( master.getRelativePathBackSide()!=null && !master.getRelativePathBackSide().isEmpty())
                                 url_icon1 = EventConstant.SERVER_VAL + master.getRelativePathBackSide();
+                            // The extension is taken from the file name only, never from the host.
                             String ext = "";
-                            if (url_icon!=null)
+                            if (url_icon!=null && url_icon.lastIndexOf('.') > url_icon.lastIndexOf('/'))
                                 ext = url_icon.substring(url_icon.lastIndexOf('.'), url_icon.length());
                             String ext1 = "";
-                            if (url_icon1!=null)
+                            if (url_icon1!=null && url_icon1.lastIndexOf('.') > url_icon1.lastIndexOf('/'))
                                 ext1 = url_icon1.substring(url_icon1.lastIndexOf('.'), url_icon1.length());
                             new DownloadTask(activiy,false,master,ext,ext1).execute(url_icon,url_icon1);
                         }
