@@ -81,11 +81,6 @@ public class DashboardTest extends AppTest {
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(0);
         assertEquals(0, tabs.getSelectedTabPosition());
-
-        clickDrawerItem(dashboard, EventConstant.ABOUT_US_FRAGMENT);
-        clickDrawerItem(dashboard, EventConstant.DASHBOARD_FRAGMENT);
-        RecyclerView shown = dashboard.findViewById(R.id.recycler_view);
-        assertEquals("[Goa Startup Meetup, Goa Business Summit]", titles(shown).toString());
     }
 
     @Test

@@ -9,8 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,10 +53,6 @@ public class NotificationsTest extends AppTest {
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("Update 12: the shuttle leaves the hotel at 8:00.", ((TextView) row(list, 0).findViewById(R.id.desc_id)).getText().toString());
 
-        NetworkInfo network = goOffline();
-        scrollToEnd(list);
-        waitForReplies();
-        shadowOf((ConnectivityManager) dashboard.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
         scrollToEnd(list);
         waitForReplies();
         assertEquals(12, list.getAdapter().getItemCount());
@@ -67,6 +61,14 @@ public class NotificationsTest extends AppTest {
         row(list, 0).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Update 12: the shuttle leaves the hotel at 8:00.", ((TextView) dialog.findViewById(R.id.description_txt_id)).getText().toString());
+
+        // Offline, reaching the end of the first page asks for nothing and shows no loading row.
+        clickDrawerItem(dashboard, EventConstant.NOTIFICATION_FRAGMENT);
+        list = dashboard.findViewById(R.id.notification_list);
+        goOffline();
+        row(list, 9);
+        waitForReplies();
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -133,13 +133,11 @@ public class NotificationListFragment extends Fragment {
                 // Clears any progress footer left from a previous load before deciding whether to
                 // show a new one.
                 footerAdapter.clear();
-                // only a full page means more notifications may follow
-                if(userNotificationDetails.size() == 10)
+                // only a full page means more notifications may follow, and only a connection
+                // fetches it, so no page is counted and no footer shown without one
+                if(userNotificationDetails.size() == 10 && Controller.isConnectedToInternet(context))
                 {
-                    // The page only advances when a connection will fetch it, so none is skipped;
-                    // the footer stays until a later scroll asks again.
-                    if (Controller.isConnectedToInternet(context))
-                        start++;
+                    start++;
                     // A disabled progress item shown as a footer while the next page is loading;
                     // onResponse clears it.
                     footerAdapter.add(new ProgressItem().withEnabled(false));
