@@ -195,6 +195,6 @@ public class ActivityMaster implements Parcelable, Comparable<ActivityMaster> {
     public int compareTo(ActivityMaster activityMaster) {
         // Compares start times in epoch milliseconds, e.g. 1000 sorts before 2000; equal start
         // times compare as 0.
-        return Long.valueOf(String.valueOf(this.getFromTime().getTime())).compareTo(Long.valueOf(activityMaster.getFromTime().getTime()));
+        return Long.valueOf(this.getFromTime().getTime()).compareTo(Long.valueOf(activityMaster.getFromTime().getTime()));
     }
 }

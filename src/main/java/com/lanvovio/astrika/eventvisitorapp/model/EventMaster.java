@@ -354,10 +354,8 @@ public class EventMaster implements Parcelable, Comparable<EventMaster> {
      */
     @Override
     public int compareTo(EventMaster another) {
-        // The round trip through String and back to long leaves the millisecond value unchanged.
-        // For example, 1500 becomes "1500" and then 1500 again.
-        long date1 = Long.valueOf(String.valueOf(this.getStartDate().getTime()));
-        long date2 = Long.valueOf(String.valueOf(another.getStartDate().getTime()));
+        long date1 = this.getStartDate().getTime();
+        long date2 = another.getStartDate().getTime();
         return Long.valueOf(date1).compareTo(date2);
     }
 }

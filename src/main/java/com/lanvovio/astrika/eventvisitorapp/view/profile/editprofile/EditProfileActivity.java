@@ -513,10 +513,10 @@ public class EditProfileActivity extends AppCompatActivity {
         state_id_edt_txt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                // Request code 1 must match the state branch in onActivityResult.
+                // The request code must match the state branch in onActivityResult.
                 if (b) {
                     Intent intent = new Intent(EditProfileActivity.this, SelectStateActivity.class);
-                    EditProfileActivity.this.startActivityForResult(intent, 1);
+                    EditProfileActivity.this.startActivityForResult(intent, EventConstant.STATE_RESULT_KEY);
                 }
             }
         });
@@ -533,8 +533,8 @@ public class EditProfileActivity extends AppCompatActivity {
                         Bundle b1 = new Bundle();
                         b1.putLong("stateId", stateId);
                         intent.putExtras(b1);
-                        // Request code 2 must match the city branch in onActivityResult.
-                        EditProfileActivity.this.startActivityForResult(intent, 2);
+                        // The request code must match the city branch in onActivityResult.
+                        EditProfileActivity.this.startActivityForResult(intent, EventConstant.CITY_RESULT_KEY);
                     } else {
                         state_id_layout.setError("Select state");
                         city_id_edt_txt.clearFocus();
@@ -771,8 +771,8 @@ public class EditProfileActivity extends AppCompatActivity {
         // A cancelled picker returns a result other than RESULT_OK and leaves the fields
         // unchanged.
         if (resultCode == RESULT_OK) {
-            // 1: state picker, 2: city picker
-            if (requestCode == 1) {
+            // One branch for the state picker, one for the city picker
+            if (requestCode == EventConstant.STATE_RESULT_KEY) {
                 // The extra keys "stateMaster" and "CityMaster" differ in case. Each must match
                 // the key its picker screen writes.
                 StateMaster state = (StateMaster) data.getExtras().getParcelable("stateMaster");
@@ -786,7 +786,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     stateId = state.getStateId();
                 }
             }
-            if (requestCode == 2) {
+            if (requestCode == EventConstant.CITY_RESULT_KEY) {
 
                 CityMaster cityMaster = (CityMaster) data.getExtras().getParcelable("CityMaster");
                 if (cityMaster != null) {

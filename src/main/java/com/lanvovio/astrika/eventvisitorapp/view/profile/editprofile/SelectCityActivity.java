@@ -94,7 +94,7 @@ public class SelectCityActivity extends AppCompatActivity{
             // Without a connection the dialog is dismissed straight away and the list stays empty;
             // no request is made.
             if(Controller.isConnectedToInternet(getApplicationContext()))
-            controller.getcityList(stateId,new StateListResponce(progressDialog));
+            controller.getcityList(stateId,new CityListResponce(progressDialog));
             else
                 progressDialog.dismiss();
 
@@ -149,10 +149,10 @@ public class SelectCityActivity extends AppCompatActivity{
      * Fills the list from the city response and always dismisses the dialog, whether the list is
      * null, empty or full.
      */
-    private class StateListResponce implements Callback<ArrayList<CityMaster>> {
+    private class CityListResponce implements Callback<ArrayList<CityMaster>> {
         ProgressDialog progressDialog;
 
-        public StateListResponce(ProgressDialog progressDialog) {
+        public CityListResponce(ProgressDialog progressDialog) {
             this.progressDialog = progressDialog;
         }
 

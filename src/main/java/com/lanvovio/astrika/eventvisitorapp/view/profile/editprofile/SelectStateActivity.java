@@ -113,7 +113,7 @@ public class SelectStateActivity extends AppCompatActivity {
                         // The picked StateMaster goes back under the key "stateMaster"; the caller
                         // must read that same key.
                         Intent resultIntent = new Intent(SelectStateActivity.this, EditProfileActivity.class);
-                        StateMaster model = (StateMaster) item.getStateMaster();
+                        StateMaster model = item.getStateMaster();
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("stateMaster", model);
                         resultIntent.putExtras(bundle);
@@ -140,7 +140,7 @@ public class SelectStateActivity extends AppCompatActivity {
         @Override
         public void onResponse(Call<ArrayList<StateMaster>> call, Response<ArrayList<StateMaster>> response) {
             if (response.body() != null) {
-                ArrayList<StateMaster> model = (ArrayList<StateMaster>) response.body();
+                ArrayList<StateMaster> model = response.body();
 
                 if (model != null) {
                     if (model.size() > 0) {

@@ -339,8 +339,7 @@ public class BasicInfoFragment extends Fragment {
 
         // An empty result becomes the "not available" text rather than a blank field.
         if (final_add_text.isEmpty()) {
-            String nodata = getString(R.string.data_not_available);
-            return nodata;
+            return getString(R.string.data_not_available);
         } else {
             return final_add_text;
         }

@@ -103,7 +103,7 @@ public class DocumentInfoFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_document_info, container, false);
         ButterKnife.bind(this, view);
         activiy = (ViewProfileActiviy) getActivity();
-        checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,1,"Provide the permission for accessing the Storage.");
+        checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,REQUEST_CODE_STOAGE,"Provide the permission for accessing the Storage.");
         init();
         ClickListener();
         adapterClickListener();
@@ -151,10 +151,10 @@ public class DocumentInfoFragment extends Fragment {
         });
     }
 
-    private boolean checkPermission(String callback, int code,String message){
+    private boolean checkPermission(String permission, int code,String message){
         if(EventUtils.shouldRequestPermission()){
-            if(EventUtils.checkRuntimePermission(activiy,callback)){
-                EventUtils.showRuntimePermission(activiy,callback,code,null,message);
+            if(EventUtils.checkRuntimePermission(activiy,permission)){
+                EventUtils.showRuntimePermission(activiy,permission,code,null,message);
                 return false;
             }
         }
@@ -195,7 +195,7 @@ public class DocumentInfoFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activiy, UploadPersonalDocumentActivity.class);
-                startActivityForResult(intent,7);
+                startActivityForResult(intent, EventConstant.UPLOAD_DOC_KEY);
             }
         });
     }
@@ -204,7 +204,7 @@ public class DocumentInfoFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == Activity.RESULT_OK && requestCode == 7){
+        if (resultCode == Activity.RESULT_OK && requestCode == EventConstant.UPLOAD_DOC_KEY){
             Bundle bundle = data.getExtras();
             if(bundle != null){
                 ArrayList<DocumentMaster> lst = bundle.getParcelableArrayList("documents");
@@ -355,7 +355,6 @@ public class DocumentInfoFragment extends Fragment {
                         toBeScanned.add(file.getAbsolutePath());
                     } catch (Exception e) {
                         isDownloaded[l] = false;
-                        String test = e.toString();
                     } finally {
                         try {
                             if (output != null)
