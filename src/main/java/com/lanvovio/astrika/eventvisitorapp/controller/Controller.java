@@ -60,17 +60,17 @@ public class Controller {
                     .enqueue(callback);
     }
 
-    public void forgotPassword(String email, retrofit2.Callback<ResponseBody> callback) {
+    public void forgotPassword(String mobile, retrofit2.Callback<ResponseBody> callback) {
         EventConstant.buildRetrofit(true).
                 create(LoginService.class).
-                forgotPass(email, "ANDROID")
+                forgotPass(mobile, "ANDROID")
                 .enqueue(callback);
     }
 
-    public void changePassword(String newPass, String ConfrmNewPass, retrofit2.Callback<ResponseBody> callback) {
+    public void changePassword(String mobile, String newPassword, retrofit2.Callback<ResponseBody> callback) {
         EventConstant.buildRetrofit(true).
                 create(LoginService.class).
-                changePass(newPass, ConfrmNewPass, "ANDROID")
+                changePass(mobile, newPassword, "ANDROID")
                 .enqueue(callback);
     }
 
@@ -81,18 +81,18 @@ public class Controller {
                 .enqueue(callback);
     }
 
-    public void registerUser(String firstName, String lastName, String email, String mobile, String password, String referral, String referred_by, boolean isagreed, retrofit2.Callback<UserToken> callback) {
+    public void registerUser(String firstName, String lastName, String email, String mobile, String password, String otp, String deviceKey, boolean isagreed, retrofit2.Callback<UserToken> callback) {
         EventConstant.buildRetrofit(true).
                 create(RegisterService.class).
-                registerUser(firstName, lastName, email, mobile, password, referred_by, "1", isagreed)
+                registerUser(firstName, lastName, email, mobile, password, deviceKey, "1", isagreed)
                 .enqueue(callback);
 
     }
 
-    public void eventList(String mobileNo, retrofit2.Callback<ResponseBody> callback) {
+    public void eventList(String userId, retrofit2.Callback<ResponseBody> callback) {
         EventConstant.buildRetrofit(true).
                 create(EventService.class).
-                getEventList(mobileNo, "eventList", getToken())
+                getEventList(userId, "eventList", getToken())
                 .enqueue(callback);
     }
 
@@ -126,9 +126,9 @@ public class Controller {
         }
 
         URL url = new URL(EventConstant.SERVER_VAL + EventConstant.AUTH);
-        HttpConfiguration https = new HttpConfiguration(url, dataMap, assets, resultModelHttpListener, null, 150000, 100000);
+        HttpConfiguration configuration = new HttpConfiguration(url, dataMap, assets, resultModelHttpListener, null, 150000, 100000);
         HttpPoster hp = new HttpPoster();
-        hp.execute(https);
+        hp.execute(configuration);
         return null;
     }
 
@@ -139,9 +139,9 @@ public class Controller {
             assets.add(new FileField(f, "image"));
         }
         URL url = new URL(EventConstant.SERVER_VAL + EventConstant.AUTH);
-        HttpConfiguration https = new HttpConfiguration(url, dataMap, assets, resultModelHttpListener, null, 150000, 100000);
+        HttpConfiguration configuration = new HttpConfiguration(url, dataMap, assets, resultModelHttpListener, null, 150000, 100000);
         HttpPoster hp = new HttpPoster();
-        hp.execute(https);
+        hp.execute(configuration);
         return null;
     }
 
@@ -173,9 +173,9 @@ public class Controller {
                 .enqueue(callback);
     }
 
-    public void verifyOtp(String mobileNo, String otp, String oldCountryCode, retrofit2.Callback<ResponseBody> callback) {
+    public void verifyOtp(String mobileNo, String otp, String isRegistration, retrofit2.Callback<ResponseBody> callback) {
         EventConstant.buildRetrofit(true).create(LoginService.class)
-                .verifyOTP(mobileNo, otp, oldCountryCode)
+                .verifyOTP(mobileNo, otp, isRegistration)
                 .enqueue(callback);
     }
 
@@ -207,10 +207,10 @@ public class Controller {
                 .enqueue(callback);
     }
 
-    public boolean getData(long userId, String eventName, retrofit2.Callback<ResponseBody> callback) {
+    public boolean getData(long userId, String action, retrofit2.Callback<ResponseBody> callback) {
         EventConstant.buildRetrofit(true).
                 create(ProfileService.class).
-                getData(userId, eventName, getToken())
+                getData(userId, action, getToken())
                 .enqueue(callback);
         return true;
     }
@@ -236,10 +236,10 @@ public class Controller {
                 .enqueue(callback);
     }
 
-    public void updateUser(String screen_name, String scanner_name, String userImage, String AssignmentId, String acc_holder_name, String bank_name, String city, String acc_number, Long ifsc_id, Long bank_id, String dob, String gender, String name, String pancardNumber, String profile_image, String profileFor, String state, String ac_type, String userId, String userName, Long mobile_no, String countryCode, String country_code, String confirmPassword, String newPassword, retrofit2.Callback<ResponseBody> callback) {
+    public void updateUser(String firstName, String lastName, String emailId, String mobile, String travelContact, String addressLine1, String addressLine2, String designation, Long stateId, Long cityId, String pincode, String birthdayDate, String anniversaryDate, String gender, String maritalStatus, String alcohol, String jain, String nonveg, String smoking, String url, Long userId, String bloodGroup, String facebookLink, String twitterLink, String linkedInLink, retrofit2.Callback<ResponseBody> callback) {
         EventConstant.buildRetrofit(true).
                 create(ProfileService.class).
-                updateUser(screen_name, scanner_name, userImage, AssignmentId, acc_holder_name, bank_name, city, acc_number, ifsc_id, bank_id, dob, gender, name, pancardNumber, profile_image, profileFor, state, ac_type, userId, userName, mobile_no, countryCode, country_code, confirmPassword, newPassword, getToken() + "")
+                updateUser(firstName, lastName, emailId, mobile, travelContact, addressLine1, addressLine2, designation, stateId, cityId, pincode, birthdayDate, anniversaryDate, gender, maritalStatus, alcohol, jain, nonveg, smoking, url, userId, bloodGroup, facebookLink, twitterLink, linkedInLink, getToken() + "")
                 .enqueue(callback);
     }
 
