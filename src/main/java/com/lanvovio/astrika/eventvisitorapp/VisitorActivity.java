@@ -176,44 +176,44 @@ public class VisitorActivity extends EVActivity implements HttpListener, SharedP
         if (Build.VERSION.SDK_INT >= 23) {
 
             //ProfileDashboard
-            drawerItemList.add(new PrimaryDrawerItem().withName(list[7]).withIcon(R.drawable.ic_profile_dashboard).withIdentifier(10)
+            drawerItemList.add(new PrimaryDrawerItem().withName(list[7]).withIcon(R.drawable.ic_profile_dashboard).withIdentifier(EventConstant.PROFILE)
                     .withTextColor(getColor(R.color.dashboard_icon_gray)));
             drawerItemList.add(new CustomDividerDrawerItem());
 
             //Upload
-            drawerItemList.add(new PrimaryDrawerItem().withName(list[8]).withIcon(R.drawable.ic_upload).withIdentifier(11)
+            drawerItemList.add(new PrimaryDrawerItem().withName(list[8]).withIcon(R.drawable.ic_upload).withIdentifier(EventConstant.UPLOAD_DOCUMENTS)
                     .withTextColor(getColor(R.color.dashboard_icon_gray)));
             drawerItemList.add(new CustomDividerDrawerItem());
 
             //View Package
-            drawerItemList.add(new PrimaryDrawerItem().withName(list[0]).withIcon(R.drawable.ic_view_headline_black_24dp).withIdentifier(0)
+            drawerItemList.add(new PrimaryDrawerItem().withName(list[0]).withIcon(R.drawable.ic_view_headline_black_24dp).withIdentifier(EventConstant.DASHBOARD_FRAGMENT)
                     .withTextColor(getColor(R.color.dashboard_icon_gray)).
                             withSelectedTextColor(getColor(R.color.theme_red)));
             drawerItemList.add(new CustomDividerDrawerItem());
 
             //About Us
-            drawerItemList.add(new PrimaryDrawerItem().withName(list[2]).withIcon(R.drawable.ic_about_event_dashboard).withIdentifier(2)
+            drawerItemList.add(new PrimaryDrawerItem().withName(list[2]).withIcon(R.drawable.ic_about_event_dashboard).withIdentifier(EventConstant.ABOUT_US_FRAGMENT)
                     .withTextColor(getColor(R.color.dashboard_icon_gray)).
                             withSelectedTextColor(getColor(R.color.theme_red))
             );
             drawerItemList.add(new CustomDividerDrawerItem());
 
             //Notification
-            drawerItemList.add(new PrimaryDrawerItem().withName(list[4]).withIcon(R.drawable.ic_notification).withIdentifier(8)
+            drawerItemList.add(new PrimaryDrawerItem().withName(list[4]).withIcon(R.drawable.ic_notification).withIdentifier(EventConstant.NOTIFICATION_FRAGMENT)
                     .withTextColor(getColor(R.color.dashboard_icon_gray)).
                             withSelectedTextColor(getColor(R.color.theme_red))
             );
             drawerItemList.add(new CustomDividerDrawerItem());
 
             //TermsCondition
-            drawerItemList.add(new PrimaryDrawerItem().withName(list[5]).withIcon(R.drawable.ic_termsconditions).withIdentifier(9)
+            drawerItemList.add(new PrimaryDrawerItem().withName(list[5]).withIcon(R.drawable.ic_termsconditions).withIdentifier(EventConstant.TERMS_CONDITION)
                     .withTextColor(getColor(R.color.dashboard_icon_gray)).
                             withSelectedTextColor(getColor(R.color.theme_red))
             );
             drawerItemList.add(new CustomDividerDrawerItem());
 
             //Logout
-            drawerItemList.add(new PrimaryDrawerItem().withName(list[6]).withIcon(R.drawable.ic_logout_new).withIdentifier(5)
+            drawerItemList.add(new PrimaryDrawerItem().withName(list[6]).withIcon(R.drawable.ic_logout_new).withIdentifier(EventConstant.LOGOUT_FRAGMENT)
                     .withTextColor(getColor(R.color.dashboard_icon_gray)).
                             withSelectedTextColor(getColor(R.color.theme_red))
             );
@@ -223,41 +223,41 @@ public class VisitorActivity extends EVActivity implements HttpListener, SharedP
         } else {
 
             //ProfileDashboard
-            drawerItemList.add(new PrimaryDrawerItem().withName(list[7]).withIcon(R.drawable.ic_profile_dashboard).withIdentifier(10)
+            drawerItemList.add(new PrimaryDrawerItem().withName(list[7]).withIcon(R.drawable.ic_profile_dashboard).withIdentifier(EventConstant.PROFILE)
                     .withTextColor(getResources().getColor(R.color.dashboard_icon_gray)));
             drawerItemList.add(new CustomDividerDrawerItem());
 
             //Upload
-            drawerItemList.add(new PrimaryDrawerItem().withName(list[8]).withIcon(R.drawable.ic_upload).withIdentifier(11)
+            drawerItemList.add(new PrimaryDrawerItem().withName(list[8]).withIcon(R.drawable.ic_upload).withIdentifier(EventConstant.UPLOAD_DOCUMENTS)
                     .withTextColor(getResources().getColor(R.color.dashboard_icon_gray)));
             drawerItemList.add(new CustomDividerDrawerItem());
 
             //View Package
-            drawerItemList.add(new PrimaryDrawerItem().withName(list[0]).withIcon(R.drawable.ic_view_headline_black_24dp).withIdentifier(0)
+            drawerItemList.add(new PrimaryDrawerItem().withName(list[0]).withIcon(R.drawable.ic_view_headline_black_24dp).withIdentifier(EventConstant.DASHBOARD_FRAGMENT)
                     .withTextColor(getResources().getColor(R.color.dashboard_icon_gray))
                     .withSelectedTextColor(getResources().getColor(R.color.theme_red)));
             drawerItemList.add(new CustomDividerDrawerItem());
 
             //About Us
-            drawerItemList.add(new PrimaryDrawerItem().withName(list[2]).withIcon(R.drawable.ic_about_event_dashboard).withIdentifier(2)
+            drawerItemList.add(new PrimaryDrawerItem().withName(list[2]).withIcon(R.drawable.ic_about_event_dashboard).withIdentifier(EventConstant.ABOUT_US_FRAGMENT)
                     .withTextColor(getResources().getColor(R.color.dashboard_icon_gray))
                     .withSelectedTextColor(getResources().getColor(R.color.theme_red)));
             drawerItemList.add(new CustomDividerDrawerItem());
 
             //Notification
-            drawerItemList.add(new PrimaryDrawerItem().withName(list[4]).withIcon(R.drawable.ic_notification).withIdentifier(8)
+            drawerItemList.add(new PrimaryDrawerItem().withName(list[4]).withIcon(R.drawable.ic_notification).withIdentifier(EventConstant.NOTIFICATION_FRAGMENT)
                     .withTextColor(getResources().getColor(R.color.dashboard_icon_gray))
                     .withSelectedTextColor(getResources().getColor(R.color.theme_red)));
             drawerItemList.add(new CustomDividerDrawerItem());
 
             //TermsCondition
-            drawerItemList.add(new PrimaryDrawerItem().withName(list[5]).withIcon(R.drawable.ic_termsconditions).withIdentifier(9)
+            drawerItemList.add(new PrimaryDrawerItem().withName(list[5]).withIcon(R.drawable.ic_termsconditions).withIdentifier(EventConstant.TERMS_CONDITION)
                     .withTextColor(getResources().getColor(R.color.dashboard_icon_gray))
                     .withSelectedTextColor(getResources().getColor(R.color.theme_red)));
             drawerItemList.add(new CustomDividerDrawerItem());
 
             //Logout
-            drawerItemList.add(new PrimaryDrawerItem().withName(list[6]).withIcon(R.drawable.ic_logout_new).withIdentifier(5)
+            drawerItemList.add(new PrimaryDrawerItem().withName(list[6]).withIcon(R.drawable.ic_logout_new).withIdentifier(EventConstant.LOGOUT_FRAGMENT)
                     .withTextColor(getResources().getColor(R.color.dashboard_icon_gray))
                     .withSelectedTextColor(getResources().getColor(R.color.theme_red)));
             drawerItemList.add(new CustomDividerDrawerItem());
@@ -275,8 +275,8 @@ public class VisitorActivity extends EVActivity implements HttpListener, SharedP
         // shown directly. On a restore, withSavedInstance brings back the drawer selection and the
         // fragment manager restores the current fragment, so neither step is repeated.
         if (savedInstanceState == null) {
-            result.setSelection(0, false);
-            setFragmentToDisplay(0, null, false);
+            result.setSelection(EventConstant.DASHBOARD_FRAGMENT, false);
+            setFragmentToDisplay(EventConstant.DASHBOARD_FRAGMENT, null, false);
         }
     }
 
@@ -296,7 +296,7 @@ public class VisitorActivity extends EVActivity implements HttpListener, SharedP
         // hides it again, under case 8.
         toggleVisibilityNotificationLayout(true);
         switch (identifier) {
-            case 0:
+            case EventConstant.DASHBOARD_FRAGMENT:
                 fragment = new EventListFragWithTabs();
                 Bundle bundle_eventlist = new Bundle();
                 // This requires user to be non-null. It is set in onCreate from the "user" intent
@@ -308,17 +308,17 @@ public class VisitorActivity extends EVActivity implements HttpListener, SharedP
 
                 break;
 
-            case 2:
+            case EventConstant.ABOUT_US_FRAGMENT:
                 fragment = new AboutUsFragment();
                 title_id.setText("About Journey Planner");
                 tag = "abouUsFragment";
 
                 break;
-            case 5:
+            case EventConstant.LOGOUT_FRAGMENT:
                 logoutUser();
                 break;
 
-            case 8:
+            case EventConstant.NOTIFICATION_FRAGMENT:
 
                 fragment = new NotificationListFragment();
                 title_id.setText(getString(R.string.title_activity_notification));
@@ -327,12 +327,12 @@ public class VisitorActivity extends EVActivity implements HttpListener, SharedP
 
                 break;
 
-            case 9:
+            case EventConstant.TERMS_CONDITION:
                 fragment = new TermsAndConditionFragment();
                 title_id.setText(getString(R.string.title_activity_termscondition));
                 tag = "termsCondition";
                 break;
-            case 10:
+            case EventConstant.PROFILE:
                 Intent intent = new Intent(VisitorActivity.this, EditProfileActivity.class);
                 // The user is reloaded from the local database rather than taken from the intent,
                 // so the editor receives the latest stored profile. The field is also replaced,
@@ -345,11 +345,11 @@ public class VisitorActivity extends EVActivity implements HttpListener, SharedP
                 startActivity(intent);
                 break;
 
-            case 11:
+            case EventConstant.UPLOAD_DOCUMENTS:
                 Intent intent1 = new Intent(VisitorActivity.this, UploadPersonalDocumentActivity.class);
                 // Request code 7 is not handled in onActivityResult here. Only code 5, the image
                 // pick, is processed.
-                startActivityForResult(intent1,7);
+                startActivityForResult(intent1, EventConstant.UPLOAD_DOC_KEY);
                 break;
         }
 
@@ -684,7 +684,7 @@ public class VisitorActivity extends EVActivity implements HttpListener, SharedP
                         new Intent(
                                 Intent.ACTION_PICK,
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-                        5);
+                        EventConstant.PROFILE_SELECT_IMAGE_ACTIVITY);
 
             } catch (ActivityNotFoundException e) {
                 // This runs when no app handles ACTION_PICK on the media store. It falls back to a
@@ -693,7 +693,7 @@ public class VisitorActivity extends EVActivity implements HttpListener, SharedP
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
-                startActivityForResult(Intent.createChooser(intent, "Select Picture"), 5);
+                startActivityForResult(Intent.createChooser(intent, "Select Picture"), EventConstant.PROFILE_SELECT_IMAGE_ACTIVITY);
             }
         }
     }
@@ -722,7 +722,7 @@ public class VisitorActivity extends EVActivity implements HttpListener, SharedP
         // Only a successful pick with code 5 is handled. Cancelled picks and the code 7 return are
         // ignored.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 5) {
+            if (requestCode == EventConstant.PROFILE_SELECT_IMAGE_ACTIVITY) {
                 if (data != null) {
 
                     selectedImage = data.getData();
