@@ -19,8 +19,8 @@ public class DatePickerMaster {
 
     private Date date;
 
-    public DatePickerMaster(Context context2) {
-        this.context = context2;
+    public DatePickerMaster(Context context) {
+        this.context = context;
         this.date = new Date();
     }
 
@@ -34,16 +34,16 @@ public class DatePickerMaster {
         return this.date;
     }
 
-    public void setDate(Date date2) {
-        this.date = date2;
+    public void setDate(Date date) {
+        this.date = date;
     }
 
     public String getDateString() {
         return this.dateString;
     }
 
-    public void setDateString(String dateString2) {
-        this.dateString = dateString2;
+    public void setDateString(String dateString) {
+        this.dateString = dateString;
     }
 
 
@@ -102,28 +102,28 @@ public class DatePickerMaster {
             return sDay + "/" + sMonth + "/" + sYear;
         }
 
-        return new StringBuilder(String.valueOf(day)).append("/").append(String.valueOf(month)).append("/").append(String.valueOf(year)).toString();
+        return day + "/" + month + "/" + year;
     }
 
 
     public Date convertStringToDate(String str) {
-        Date date2 = null;
+        Date date = null;
         try {
-            date2 = new SimpleDateFormat("dd/MM/yyyy").parse(str);
+            date = new SimpleDateFormat("dd/MM/yyyy").parse(str);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return date2;
+        return date;
     }
 
 
-    public String convertDateToString(Date date2) {
-        if (date2 == null) {
+    public String convertDateToString(Date date) {
+        if (date == null) {
             return "Set offer expiry date";
         }
         Calendar cal = Calendar.getInstance();
-        cal.setTime(date2);
-        return getString(cal.get(Calendar.DAY_OF_MONTH), cal.get(2) + 1, cal.get(1));
+        cal.setTime(date);
+        return getString(cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.YEAR));
     }
 
 

@@ -335,27 +335,23 @@ public class EventConstant {
     }
 
     public static String getCurrentDateInSpecificFormat(Calendar calendar) {
-        Calendar currentDate = calendar;
-        String nth = getDayNumberSuffix(currentDate.get(Calendar.DAY_OF_MONTH));
-        return new SimpleDateFormat(" d" + nth + " MMM yy").format(currentDate.getTime());
+        String nth = getDayNumberSuffix(calendar.get(Calendar.DAY_OF_MONTH));
+        return new SimpleDateFormat(" d" + nth + " MMM yy").format(calendar.getTime());
     }
 
     public static String getTimeZoneData(Calendar calendar) {
 
-        Calendar calendar1 = calendar;
-        return new SimpleDateFormat("z ('GMT' Z)").format(calendar1.getTime());
+        return new SimpleDateFormat("z ('GMT' Z)").format(calendar.getTime());
 
     }
 
     public static String getCurrentDate(Calendar calendar) {
-        Calendar currentDate = calendar;
-        return new SimpleDateFormat(" d" + "" + " MMM yy, EEE").format(currentDate.getTime());
+        return new SimpleDateFormat(" d" + "" + " MMM yy, EEE").format(calendar.getTime());
     }
 
     public static String getCurrentDateInddSSMMMYYYYFormat(Calendar calendar) {
-        Calendar currentDate = calendar;
-        String nth = getDayNumberSuffix(currentDate.get(Calendar.DAY_OF_MONTH));
-        return new SimpleDateFormat(" d" + nth + " MMM yyyy").format(currentDate.getTime());
+        String nth = getDayNumberSuffix(calendar.get(Calendar.DAY_OF_MONTH));
+        return new SimpleDateFormat(" d" + nth + " MMM yyyy").format(calendar.getTime());
     }
 
 
