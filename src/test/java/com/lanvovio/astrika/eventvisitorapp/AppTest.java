@@ -101,7 +101,7 @@ public abstract class AppTest {
      * Proceed, password, Sign-In) and returns the sign-in screen.
      */
     protected LoginActivity signIn(String mobile, String password) throws InterruptedException {
-        new MemberDatabaseHandler(org.robolectric.RuntimeEnvironment.getApplication()).deleteUser(null);
+        new MemberDatabaseHandler(RuntimeEnvironment.getApplication()).deleteUser(null);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((android.widget.EditText) activity.findViewById(R.id.login_id)).setText(mobile);
         activity.findViewById(R.id.login).performClick();
@@ -173,7 +173,7 @@ public abstract class AppTest {
      * Opens an event's screen as its tile does, with the "eventId" extra.
      */
     protected static <T extends Activity> T open(Class<T> screen, long eventId) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen).putExtra("eventId", eventId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("eventId", eventId);
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
@@ -200,7 +200,7 @@ public abstract class AppTest {
     }
 
     protected User storedMember() {
-        return new MemberDatabaseHandler(org.robolectric.RuntimeEnvironment.getApplication()).getUser();
+        return new MemberDatabaseHandler(RuntimeEnvironment.getApplication()).getUser();
     }
 
     /**
