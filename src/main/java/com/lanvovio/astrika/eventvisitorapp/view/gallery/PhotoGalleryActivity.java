@@ -321,7 +321,7 @@ public class PhotoGalleryActivity extends EVActivity implements HttpListener, Ca
         cameraLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Starts the camera flow; its result is expected back as request 100 or through
+                // Starts the camera flow; its result is expected back as REQUEST_CAMERA or through
                 // saveImage.
                 dispatcher(PhotoGalleryActivity.this);
 
@@ -487,10 +487,10 @@ public class PhotoGalleryActivity extends EVActivity implements HttpListener, Ca
                 }
             }
 
-            // For request 100, the path comes from the one stored by setImageUri, not from the
+            // For REQUEST_CAMERA, the path comes from the one stored by setImageUri, not from the
             // intent data. It is scanned so the photo shows up in the media store before the
             // upload dialog opens.
-            if (requestCode == 100 && resultCode == RESULT_OK) {
+            if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
                 String path = getCapturedImagePath();
                 if (path != null) {
                     File imagefile = new File(path);
@@ -732,9 +732,9 @@ public class PhotoGalleryActivity extends EVActivity implements HttpListener, Ca
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode,permissions, grantResults);
 
-        // Only code 111 is forwarded to the camera dispatcher. Storage-permission results (code 1)
+        // Only REQUEST_CAMERA_PERMISSION is forwarded to the camera dispatcher. Storage-permission results (code 1)
         // are not acted on here.
-        if (requestCode == 111) {
+        if (requestCode == REQUEST_CAMERA_PERMISSION) {
             dispatcherreq(PhotoGalleryActivity.this, requestCode, grantResults);
         }
     }
