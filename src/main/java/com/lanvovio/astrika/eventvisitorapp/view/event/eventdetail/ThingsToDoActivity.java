@@ -77,7 +77,7 @@ public class ThingsToDoActivity extends EVActivity {
     LinearLayout deligateLayout;
     long eventId;
     FastItemAdapter<ThingsToDoListAdapter> fastItemAdapter;
-    private ClickListenerHelper<ThingsToDoListAdapter> mClickListenerHelper_past;
+    private ClickListenerHelper<ThingsToDoListAdapter> mClickListenerHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,7 +103,7 @@ public class ThingsToDoActivity extends EVActivity {
         recyclerView.setAdapter(fastItemAdapter);
         // The helper wraps the same adapter instance, so its positions and items match what the
         // list shows.
-        mClickListenerHelper_past = new ClickListenerHelper<>(fastItemAdapter);
+        mClickListenerHelper = new ClickListenerHelper<>(fastItemAdapter);
         onClickListener();
     }
 
@@ -126,7 +126,7 @@ public class ThingsToDoActivity extends EVActivity {
             @Override
             public RecyclerView.ViewHolder onPostCreateViewHolder(final RecyclerView.ViewHolder viewHolder) {
                 // The cast assumes every item type in this adapter is ThingsToDoListAdapter.
-                mClickListenerHelper_past.listen(viewHolder, ((ThingsToDoListAdapter.ViewHolder) viewHolder).read_more_txt_id, new ClickListenerHelper.OnClickListener<ThingsToDoListAdapter>() {
+                mClickListenerHelper.listen(viewHolder, ((ThingsToDoListAdapter.ViewHolder) viewHolder).read_more_txt_id, new ClickListenerHelper.OnClickListener<ThingsToDoListAdapter>() {
 
 
                     @Override
