@@ -139,9 +139,8 @@ public class FeedbackListActivity extends EVActivity {
         // Offline, the dialog is closed with no message and no request is made, so the questions
         // stay as the layout first shows them.
         if (Controller.isConnectedToInternet(getApplicationContext())) {
-            // The response goes to FeedbackSaveResponse; despite its name, that class handles the
-            // fetched questions, not a save.
-            controller.getFeedbackList("AddUserFeedback", eventId, user.getUserId(), new FeedbackSaveResponse());
+            // The response goes to FeedbackListResponse, which handles the fetched questions.
+            controller.getFeedbackList("AddUserFeedback", eventId, user.getUserId(), new FeedbackListResponse());
         } else {
             pd.dismiss();
         }
@@ -293,7 +292,6 @@ public class FeedbackListActivity extends EVActivity {
             if (responseBody.body() == null) {
                 Toast.makeText(FeedbackListActivity.this, "Could not fetch data\nPlease try again...", Toast.LENGTH_SHORT).show();
             } else {
-                String responseString = new String();
                 JSONObject jsonResponse = EventConstant.getJsonResponseFromRaw(responseBody);
                 // Any response without an "error" key counts as a success.
                 if (!jsonResponse.has("error")) {
@@ -331,7 +329,7 @@ public class FeedbackListActivity extends EVActivity {
     /**
      * Handles the fetched feedback questions and the user's earlier ratings.
      */
-    private class FeedbackSaveResponse implements Callback<ResponseBody> {
+    private class FeedbackListResponse implements Callback<ResponseBody> {
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> responseBody) {
@@ -341,8 +339,7 @@ public class FeedbackListActivity extends EVActivity {
             // as the layout first shows it.
             if (responseBody.body() == null) {
             } else {
-                JSONObject jsonResponse = new JSONObject();
-                jsonResponse = EventConstant.getJsonResponseFromRaw(responseBody);
+                JSONObject jsonResponse = EventConstant.getJsonResponseFromRaw(responseBody);
                 if (jsonResponse.has("error")) {
                 } else {
                     try {

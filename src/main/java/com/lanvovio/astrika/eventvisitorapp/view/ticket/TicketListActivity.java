@@ -602,8 +602,7 @@ public class TicketListActivity extends EVActivity {
 
             if (response.body() != null) {
 
-                JSONObject jsonObject = new JSONObject();
-                jsonObject = EventConstant.getJsonResponseFromRaw(response);
+                JSONObject jsonObject = EventConstant.getJsonResponseFromRaw(response);
 
                 if(!jsonObject.has("error")) {
 
