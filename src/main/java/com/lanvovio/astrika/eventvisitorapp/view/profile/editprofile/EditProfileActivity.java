@@ -771,7 +771,6 @@ public class EditProfileActivity extends AppCompatActivity {
         // A cancelled picker returns a result other than RESULT_OK and leaves the fields
         // unchanged.
         if (resultCode == RESULT_OK) {
-            // One branch for the state picker, one for the city picker
             if (requestCode == EventConstant.STATE_RESULT_KEY) {
                 // The extra keys "stateMaster" and "CityMaster" differ in case. Each must match
                 // the key its picker screen writes.
